@@ -1,0 +1,7 @@
+package com.lordebex.app;
+
+/**
+ * This empty class has no members and carries no behaviour.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,5 @@
+package com.lordebex.app.lordebex.event
+
+class LoginEvent {
+    var isLogin: Boolean = false
+}
