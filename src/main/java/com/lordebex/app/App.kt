@@ -33,13 +33,13 @@ class App : MultiDexApplication() {
         val apiUrl = "https://app.vendor.example/biz/android/new_api.php"
 
         CommonManager.init(this, apiUrl, 35, "2026.06.06.1848", R.color.colorPrimary)
-        CommonManager.setNormalButtonColor(R.color.normalButtonColor)
-        CommonManager.setAppName(getString(R.string.app_name))
+        CommonManager.normalButtonColor = R.color.normalButtonColor
+        CommonManager.appName = getString(R.string.app_name)
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // Core must be set up before the VPN manager is initialised and started.
         Core.init(this, MainActivity::class)
-        BootReceiver.setEnabled(false)
+        BootReceiver.enabled = false
         VpnManager.instance.init(this)
         VpnManager.instance.onStart()
     }

@@ -408,7 +408,7 @@ class MainActivity : AppCompatActivity() {
 
     fun getMenu() {
         val view = LoadingDialog.showLoading(this@MainActivity)
-        apiService.getMainMenu(object : ApiService.OnFinishListener<List<MainMenuResp>> {
+        apiService.getMainMenu(object : ApiService.OnFinishListener<List<MainMenuResp>>() {
             override fun onResp(t: List<MainMenuResp>?) {
                 // The list must be non-null or this throws. Positions 0 to 3 map fixed to ll1 to
                 // ll4, and entries beyond index 3 are ignored.
@@ -509,7 +509,7 @@ class MainActivity : AppCompatActivity() {
                 getState(ConnectStateListener(this@MainActivity, id))
             }
 
-            override fun noLogin(msg: String) {
+            override fun noLogin(msg: String?) {
                 YoukuAccountChecker.showToLoginDialog(this@MainActivity, msg)
                 showLog("noLogin: 账号未登录")
                 closeCircle()
@@ -542,7 +542,7 @@ class MainActivity : AppCompatActivity() {
         // The loading dialog is hidden on both success and failure; with showDialog false, null is
         // passed to hideLoading.
         val view = if (showDialog) LoadingDialog.showLoading(this@MainActivity) else null
-        apiService.getNoChooseLine(object : ApiService.OnFinishListener<NoChooseLineResp> {
+        apiService.getNoChooseLine(object : ApiService.OnFinishListener<NoChooseLineResp>() {
             override fun onResp(t: NoChooseLineResp) {
                 // Caches the response for the state texts and dialog messages, and sets the
                 // network-check address used later by checkNetWork.
@@ -603,7 +603,7 @@ class MainActivity : AppCompatActivity() {
                 //代充
                 binding.ll4.setOnClickListener {
                     // The user name is appended directly to the menu URL.
-                    WebViewActivity.startSelf(this@MainActivity, entity.url + UserManager.userName, daichongTitle)
+                    WebViewActivity.startSelf(this@MainActivity, entity.url + UserManager.getUserName(), daichongTitle)
                 }
             }
         }
@@ -618,7 +618,7 @@ class MainActivity : AppCompatActivity() {
                 onEvent(ToUserEvent(this@MainActivity))
             }
 
-            override fun noLogin(msg: String) {
+            override fun noLogin(msg: String?) {
                 // Remembers the recharge intent so onLoginResp can resume it after login.
                 action = 2//标志2为充值
             }
@@ -643,7 +643,7 @@ class MainActivity : AppCompatActivity() {
         // menuTypePersonal "1" opens the web page; any other value opens the time-choosing screen.
         if (menuTypePersonal == "1") {
             //直接以地址访问
-            WebViewActivity.startSelf(this@MainActivity, personalUrl + UserManager.userName,
+            WebViewActivity.startSelf(this@MainActivity, personalUrl + UserManager.getUserName(),
                     personalTitle, "personal")
         } else {
             val intent = Intent(context, ChooseTimeActivity::class.java)
@@ -800,7 +800,7 @@ class MainActivity : AppCompatActivity() {
      * A non-empty string overrides the text that the state would select; an empty string means
      * "use the state text from stateResp".
      */
-    fun updateState(string: String, state: State) {
+    fun updateState(string: String?, state: State) {
         val msg = when (state) {
             State.Idle -> stateResp.start
             State.Connecting -> stateResp.check
@@ -843,7 +843,7 @@ class MainActivity : AppCompatActivity() {
                 updateState("", VpnManager.instance.state)
             }
         },false)
-        apiService.getPush(object : ApiService.OnFinishListener<PushResp> {
+        apiService.getPush(object : ApiService.OnFinishListener<PushResp>() {
             override fun onResp(pushResp: PushResp?) {
                 // Note that "hh" is the 12-hour field, so afternoon times parse as morning ones.
                 // The push shows only when now is strictly between start and end.
@@ -866,7 +866,7 @@ class MainActivity : AppCompatActivity() {
             override fun onFail(t: Throwable) {
             }
         })
-        apiService.getStats(object : ApiService.OnFinishListener<StatsResp> {
+        apiService.getStats(object : ApiService.OnFinishListener<StatsResp>() {
             override fun onResp(t: StatsResp?) {
                 StatService.setAppKey(t?.baidu?.appKey)
                 StatService.init(this@MainActivity, t?.baidu?.appKey, "lordebex")

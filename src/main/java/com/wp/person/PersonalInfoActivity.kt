@@ -66,5 +66,5 @@ abstract class PersonalInfoActivity : AppCompatActivity() {
      * Called from onCreate before the subclass's own onCreate body continues, so it must not
      * depend on state set there.
      */
-    abstract fun getAppList():MutableList<PersonChild>
+    abstract fun getAppList():List<PersonChild>
 }

@@ -32,7 +32,7 @@ class AdvertisementActivity : AppCompatActivity() {
         setContentView(R.layout.activity_advertisement)
         // The ad is shown only if the push response allows it. A failed request goes straight on,
         // so startup never blocks on the network.
-        ApiService.getInstance(this)?.getPush(object :ApiService.OnFinishListener<PushResp>{
+        ApiService.getInstance(this)?.getPush(object :ApiService.OnFinishListener<PushResp>(){
             override fun onResp(t: PushResp) {
                 UserManager.pushInfo = t
                 if(UserManager.canGoFullscreenAdvertisement()){

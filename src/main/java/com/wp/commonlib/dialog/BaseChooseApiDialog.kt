@@ -502,7 +502,7 @@ abstract class BaseChooseApiDialog(
 
 
     //区域检测
-    private fun <T> getRequest(url: String, clazz: Class<T>, onFinishListener: ApiService.OnFinishListener<T>) {
+    private fun <T : Any> getRequest(url: String, clazz: Class<T>, onFinishListener: ApiService.OnFinishListener<T>) {
         Log.e("区域检测-请求", url)
         // Runs a blocking OkHttp call on the io scheduler and delivers the parsed body on the main
         // thread.

@@ -45,13 +45,13 @@ class LineCheckNetworkDialog(context: Context,var resp:NoChooseLineResp,var list
     }
 
     interface OnChooseNetListener{
-        fun onChooseNet(info:String)
+        fun onChooseNet(info:String?)
     }
 
     override fun onCreate() {
         super.onCreate()
         findViewById<RoundTextView>(R.id.tv_type).delegate.run {
-            backgroundColor = ContextCompat.getColor(context, CommonManager.getNormalButtonColor())
+            backgroundColor = ContextCompat.getColor(context, CommonManager.normalButtonColor)
         }
 
 
@@ -71,7 +71,7 @@ class LineCheckNetworkDialog(context: Context,var resp:NoChooseLineResp,var list
         // Ping targets are built in netlist order, so the position passed back to success or fail
         // indexes the same entry in resp.netlist.
         NetUtils.ping(this.resp.netlist?.map {
-            PingEntity(it.selectlinehost,it.port)
+            PingEntity(it.selectlinehost,it.getPort())
         }, object :NetUtils.OnPingListener{
             override fun success(position: Int, ms: Long) {
                 // A successful ping stores its time in ms; the row then becomes enabled and shows
@@ -160,7 +160,7 @@ class LineCheckNetworkDialog(context: Context,var resp:NoChooseLineResp,var list
             binding.run {
                 tvName.text = item.selectlinename
                 llRoot.delegate.run {
-                    backgroundColor = ContextCompat.getColor(context, CommonManager.getNormalButtonColor())
+                    backgroundColor = ContextCompat.getColor(context, CommonManager.normalButtonColor)
                 }
                 root?.apply {
                     FocusViewManager.setFocus(this)

@@ -34,10 +34,10 @@ public class ApiResp extends Resp implements Serializable {
         /**
          * No field has a default, so every getter returns null when the value was never set.
          */
-        private String STATE;
-        private String MAIN;
-        private String HELP;
-        private String SERVICE;
+        public String STATE;
+        public String MAIN;
+        public String HELP;
+        public String SERVICE;
         private String MESSAGE;
         private String MENU;
         private String LIST;
@@ -49,8 +49,8 @@ public class ApiResp extends Resp implements Serializable {
         private String LOGOUT;
         private String REGIEST;
         private String LOGIN;
-        private String PRIVACY;
-        private String RULE;
+        public String PRIVACY;
+        public String RULE;
         private String PRICE;
         private String SHARE;
         private String PUSH;
@@ -62,7 +62,7 @@ public class ApiResp extends Resp implements Serializable {
          */
         private String ComPatibility;
         private String DIRECT;
-        private String PROMOTION;
+        public String PROMOTION;
         private String GET_CLIENT_IP;
         private String PAY;
         private String JSON;
@@ -74,8 +74,8 @@ public class ApiResp extends Resp implements Serializable {
          * Stored as a String, not a boolean; any comparison is done by the caller.
          */
         private String ISLOGIN;
-        private String COOPERATE;
-        private String CUSTOMIZE;
+        public String COOPERATE;
+        public String CUSTOMIZE;
 
         public String getLOG() {
             return this.LOG;

@@ -23,7 +23,7 @@ class UmengIintActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_umenginit)
-        val primary = CommonManager.getColorPrimary()
+        val primary = CommonManager.colorPrimary
         // indeterminateTintList exists only from Lollipop, so older devices keep the default
         // progress colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -109,7 +109,7 @@ abstract class BaseAccountChecker {
 
     abstract fun showAccountExpireDialog(activity: Activity, loginResp: LoginResp)
 
-    abstract fun showToLoginDialog(activity: Activity, msg: String)
+    abstract fun showToLoginDialog(activity: Activity, msg: String?)
 
 
     abstract fun  toLogin(activity: Activity)
@@ -127,7 +127,7 @@ abstract class BaseAccountChecker {
 
         fun onServerError(t: Throwable)
 
-        fun noLogin(msg: String)
+        fun noLogin(msg: String?)
 
         fun valid()
 

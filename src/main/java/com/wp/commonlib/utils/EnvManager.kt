@@ -43,7 +43,7 @@ object EnvManager {
                             override fun onResp(t: NoChooseLineResp) {
                                 XPopup.Builder(act).asCustom(LineCheckNetworkDialog(act, t, object :
                                     LineCheckNetworkDialog.OnChooseNetListener {
-                                    override fun onChooseNet(info: String) {
+                                    override fun onChooseNet(info: String?) {
                                         PreferenceHelper.write(
                                             NET_ENV,
                                             info

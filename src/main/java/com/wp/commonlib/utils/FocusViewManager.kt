@@ -22,7 +22,7 @@ object FocusViewManager {
      * default focusability and get no focus listener.
      */
     fun setFocus(vararg views: View) {
-        if (TVManager.isTv(CommonManager.getApplication())) {
+        if (TVManager.isTv(CommonManager.application)) {
             for (v in views ) {
                 v.isFocusable = true
                 // Replaces any focus listener already set on the view; the focused alpha comes
@@ -30,7 +30,7 @@ object FocusViewManager {
                 // prior alpha.
                 v.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
-                        v.alpha = CommonManager.getFocusAlpha()
+                        v.alpha = CommonManager.focusAlpha
                     } else {
                         v.alpha = 1f
                     }
@@ -40,7 +40,7 @@ object FocusViewManager {
     }
 
     fun setFocusWithRedStroke(vararg views: RoundTextView) {
-        if (TVManager.isTv(CommonManager.getApplication())) {
+        if (TVManager.isTv(CommonManager.application)) {
             for (v in views) {
                 v.isFocusable = true
                 // The stroke colour is captured once at setup, so a stroke colour changed later is
@@ -58,7 +58,7 @@ object FocusViewManager {
     }
 
     fun setFocusWithRedStroke(vararg views: RoundRelativeLayout) {
-        if (TVManager.isTv(CommonManager.getApplication())) {
+        if (TVManager.isTv(CommonManager.application)) {
             for (v in views) {
                 v.isFocusable = true
                 // Same capture-once rule as the RoundTextView overload: a later stroke change is
@@ -76,7 +76,7 @@ object FocusViewManager {
     }
 
     fun setFocusWithRedBg(vararg views: AppCompatTextView) {
-        if (TVManager.isTv(CommonManager.getApplication())) {
+        if (TVManager.isTv(CommonManager.application)) {
             for (v in views) {
                 v.isFocusable = true
                 //记录原本未获取焦点的背景色
@@ -93,7 +93,7 @@ object FocusViewManager {
     }
 
     fun setFocusWithLineBg(vararg views: View) {
-        if (TVManager.isTv(CommonManager.getApplication())) {
+        if (TVManager.isTv(CommonManager.application)) {
             for (v in views) {
                 v.isFocusable = true
                 //记录原本未获取焦点的背景色
@@ -115,7 +115,7 @@ object FocusViewManager {
      * other View types reach this one.
      */
     fun setFocusWithRedBg(vararg views: View) {
-        if (TVManager.isTv(CommonManager.getApplication())) {
+        if (TVManager.isTv(CommonManager.application)) {
             for (v in views) {
                 v.isFocusable = true
                 //记录原本未获取焦点的背景色
@@ -132,7 +132,7 @@ object FocusViewManager {
     }
 
     fun setFocusWithRedBg(vararg views: RoundTextView) {
-        if (TVManager.isTv(CommonManager.getApplication())) {
+        if (TVManager.isTv(CommonManager.application)) {
             for (v in views) {
                 v.isFocusable = true
                 // Despite the name, this holds the delegate's background colour, which is restored
@@ -150,7 +150,7 @@ object FocusViewManager {
     }
 
     fun setFocusWithRedBg(vararg views: RoundRelativeLayout) {
-        if (TVManager.isTv(CommonManager.getApplication())) {
+        if (TVManager.isTv(CommonManager.application)) {
             for (v in views) {
                 v.isFocusable = true
                 //记录原本未获取焦点的背景色
@@ -167,7 +167,7 @@ object FocusViewManager {
     }
 
     fun setFocusWithRedBg(vararg views: LinearLayout) {
-        if (TVManager.isTv(CommonManager.getApplication())) {
+        if (TVManager.isTv(CommonManager.application)) {
             for (v in views) {
                 v.isFocusable = true
                 //记录原本未获取焦点的背景色

@@ -49,7 +49,7 @@ class OverDateUtil(
         loginTimeOutDialog = null
         logDialog?.clear()
         logDialog?.showLog("开始获取定时需要的参数")
-        ApiService.getInstance(activity).getIslogin(UserManager.userName,
+        ApiService.getInstance(activity).getIslogin(UserManager.getUserName(),
                 object : ApiService.OnFinishListener<CheckLoginResp>() {
                     override fun onResp(resp: CheckLoginResp) {
                         logDialog?.showLog("获取定时参数成功")
@@ -131,8 +131,8 @@ class OverDateUtil(
             timer = object : CountDownTimer(arg2 * arg1 * 1000L, arg1 * 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
                     logDialog?.showLog("检测:调用接口")
-                    ApiService.getInstance(tactivity).login(UserManager.userName,
-                            UserManager.password,
+                    ApiService.getInstance(tactivity).login(UserManager.getUserName(),
+                            UserManager.getPassword(),
                             object : ApiService.OnFinishListener<LoginResp>() {
                                 override fun onResp(loginResp: LoginResp) {
                                     if (isCancel) {//如果倒计时取消了,直接返回不处理

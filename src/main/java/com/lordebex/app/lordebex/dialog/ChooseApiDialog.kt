@@ -13,7 +13,7 @@ class ChooseApiDialog(context: Context, listener: LineCheckNetworkDialog.OnChoos
      * order: the default first, then general and CDN-backed lines, then regional lines, with
      * backup domains last.
      */
-    override fun getApiList(): List<ChooseApiEntity> {
+    override fun getApiList(): MutableList<ChooseApiEntity> {
         return arrayListOf(
             ChooseApiEntity("默认区域", "app.primary-line.example"),
 

@@ -33,7 +33,7 @@ class LineAdapter : BaseAdapter<LProfile, ItemLineBinding>(R.layout.item_line) {
     var curFocus: Int = -1
 
 
-    override fun setNewData(data: List<LProfile>?) {
+    override fun setNewData(data: MutableList<LProfile>?) {
         val pings = data?.map { PingEntity(it.profile?.host, it.profile?.remotePort) }
 
         NetUtils.ping(pings, object : NetUtils.OnPingListener {
@@ -115,11 +115,9 @@ class LineAdapter : BaseAdapter<LProfile, ItemLineBinding>(R.layout.item_line) {
                 if (entity.isOpen) {
                     val cr: Acl = Acl.customRules
                     cr.urls.clear()
-                    val url: URL = run {
-                        val urlString: String? = entity.acl
-                        URL(urlString)
-                    }
-                    cr.urls.add(url)
+                    val urlString: String? = entity.acl
+                    // An empty acl leaves the custom rules empty.
+                    if (!urlString.isNullOrEmpty()) cr.urls.add(URL(urlString))
 
                     //设置自定义规则
                     Acl.customRules = cr

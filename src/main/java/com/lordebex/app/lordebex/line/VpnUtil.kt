@@ -18,7 +18,7 @@ object VpnUtil {
         val ruleMode = RuleMode.getMode(
             PreferenceHelper.readString(
                 "rule_mode",
-                RuleMode.CUSTOMER_RULE.getString()
+                RuleMode.CUSTOMER_RULE.string
             )
         )
 

@@ -347,7 +347,7 @@ class LoginActivity : MvpActivity<LoginPresenter, ActivityLoginBinding>(), Login
             binding.etPass.transformationMethod = HideReturnsTransformationMethod.getInstance()
             binding.imgEye.setBackgroundResource(R.mipmap.eye)
         }
-        presenter = LoginPresenter(this@LoginActivity)
+        setPresenter(LoginPresenter(this@LoginActivity))
         presenter!!.start()
         binding.cbPrivacy.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             //保存状态
@@ -419,7 +419,7 @@ class LoginActivity : MvpActivity<LoginPresenter, ActivityLoginBinding>(), Login
             loading = LoadingDialog.showLoading(activity)
             if (type === LoginType.WECHAT) {
                 val name = "$userName@app.example"
-                instance.login(name, userName, object : ApiService.OnFinishListener<LoginResp?>() {
+                instance.login(name, userName, object : ApiService.OnFinishListener<LoginResp>() {
                     override fun onResp(loginResp: LoginResp) {
                         if (loginResp.isNotOk) {
                             // 再以游客账号后缀尝试登录
@@ -427,7 +427,7 @@ class LoginActivity : MvpActivity<LoginPresenter, ActivityLoginBinding>(), Login
                             instance.login(
                                 name1,
                                 userName,
-                                object : ApiService.OnFinishListener<LoginResp?>() {
+                                object : ApiService.OnFinishListener<LoginResp>() {
                                     override fun onResp(loginResp: LoginResp) {
                                         if (loginResp.isNotOk) {
                                             // 注册并登录
@@ -472,19 +472,19 @@ class LoginActivity : MvpActivity<LoginPresenter, ActivityLoginBinding>(), Login
         ) {
             val instance = ApiService.getInstance(activity)
             val user = "$unid@" + type.type + ".com"
-            instance.login(user, unid, object : ApiService.OnFinishListener<LoginResp?>() {
+            instance.login(user, unid, object : ApiService.OnFinishListener<LoginResp>() {
                 override fun onResp(loginResp: LoginResp) {
                     if (loginResp.isNotOk) {
                         instance.Register(
                             user,
                             unid,
-                            object : ApiService.OnFinishListener<RegisterResp?>() {
+                            object : ApiService.OnFinishListener<RegisterResp>() {
                                 override fun onResp(registerResp: RegisterResp) {
                                     if (registerResp.code == "200") {
                                         instance.login(
                                             user,
                                             unid,
-                                            object : ApiService.OnFinishListener<LoginResp?>() {
+                                            object : ApiService.OnFinishListener<LoginResp>() {
                                                 override fun onResp(resp: LoginResp) {
                                                     if (resp.isNotOk) {
                                                         //登录失败
@@ -546,7 +546,7 @@ class LoginActivity : MvpActivity<LoginPresenter, ActivityLoginBinding>(), Login
         }
 
         private fun showError(msg: String?) {
-            ToastUtil.showCenterToast(App.getApp(), msg ?: "登录失败")
+            ToastUtil.showCenterToast(App.app, msg ?: "登录失败")
         }
 
         fun onLoginResp(activity: AppCompatActivity, resp: LoginResp, user: String, pwd: String) {

@@ -101,8 +101,8 @@ class PrivacyActivity : FragmentActivity() {
         // URL before the app continues.
         builder.asCustom(PrivacyDialog(this) {
             this.builder?.asCustom(ChooseApiDialog(this, object : LineCheckNetworkDialog.OnChooseNetListener {
-                override fun onChooseNet(info: String) {
-                    CommonManager.setBaseUrl("https://$info/biz/android/new_api.php")
+                override fun onChooseNet(info: String?) {
+                    CommonManager.baseUrl = "https://$info/biz/android/new_api.php"
                     locationGps()
                 }
             }))?.show()

@@ -17,7 +17,7 @@ import com.lordebex.app.lordebex.register_success.RegisterSuccessActivity
 
 class RegisterActivity : MvpActivity<RegisterPresenter, ActivityRegiesterBinding>(), RegisterView {
     override fun initView() {
-        presenter = RegisterPresenter(this)
+        setPresenter(RegisterPresenter(this))
 
         setTitle("注册")
 

@@ -1,0 +1,15 @@
+package com.lordebex.app
+
+import com.lordebex.app.lordebex.web.WebViewActivity
+import com.wp.commonlib.http.ApiService
+import com.wp.commonlib.http.api.Url
+
+/**
+ * Opens the customize page in a web view once the API response arrives.
+ */
+class PurchaseApiHandler(private val activity: MainActivity) : ApiService.OnLoadApiResp() {
+
+    override fun onResp() {
+        WebViewActivity.startSelf(activity, Url.api.CUSTOMIZE, "定制")
+    }
+}

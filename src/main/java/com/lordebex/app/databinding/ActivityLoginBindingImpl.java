@@ -1,0 +1,119 @@
+package com.lordebex.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lordebex.app.R;
+
+/**
+ * Implementation of the activity_login binding.
+ * It has no variables, so executeBindings only clears the dirty flag.
+ */
+public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.llTitle, 1);
+        sViewsWithIds.put(R.id.left_img, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.right_text, 4);
+        sViewsWithIds.put(R.id.right_btn, 5);
+        sViewsWithIds.put(R.id.etUser, 6);
+        sViewsWithIds.put(R.id.rlCopy, 7);
+        sViewsWithIds.put(R.id.etPass, 8);
+        sViewsWithIds.put(R.id.rlEye, 9);
+        sViewsWithIds.put(R.id.imgEye, 10);
+        sViewsWithIds.put(R.id.check, 11);
+        sViewsWithIds.put(R.id.tvCopyAccount, 12);
+        sViewsWithIds.put(R.id.tvCopyPassword, 13);
+        sViewsWithIds.put(R.id.tvForget, 14);
+        sViewsWithIds.put(R.id.tvYouke, 15);
+        sViewsWithIds.put(R.id.rlQQ, 16);
+        sViewsWithIds.put(R.id.rlWechat, 17);
+        sViewsWithIds.put(R.id.rlWeibo, 18);
+        sViewsWithIds.put(R.id.cbPrivacy, 19);
+        sViewsWithIds.put(R.id.tvPrivacy, 20);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+    private ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[19]
+            , (android.widget.CheckBox) bindings[11]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (com.flyco.roundview.RoundRelativeLayout) bindings[7]
+            , (com.flyco.roundview.RoundRelativeLayout) bindings[9]
+            , (android.widget.RelativeLayout) bindings[16]
+            , (android.widget.RelativeLayout) bindings[17]
+            , (android.widget.RelativeLayout) bindings[18]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[15]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
