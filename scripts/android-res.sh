@@ -24,6 +24,10 @@ for aar in "$T"/aars/*.aar; do
   [ -n "$p" ] && [ "$p" != "androidx.lifecycle.viewmodel.savedstate" ] && pkgs="$pkgs:$p"
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
 done
+# Robolectric's own aars (androidx.test) go on the test classpath only.
+for aar in "$T"/test-aars/*.aar; do
+  [ -f "$aar" ] && unzip -p "$aar" classes.jar > "$T/android/test.jar" && unzip -q -o "$T/android/test.jar" -d "$T/test-classes" -x 'META-INF/*' >/dev/null 2>&1 || true
+done
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${res[@]}" \

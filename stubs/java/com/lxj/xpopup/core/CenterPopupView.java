@@ -16,7 +16,9 @@ public class CenterPopupView extends BasePopupView {
 
     @Override
     FrameLayout.LayoutParams contentLayoutParams() {
-        return new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        // A centre dialog takes its max width, or most of the screen when it names none.
+        int width = getMaxWidth() > 0 ? getMaxWidth() : (int) (getResources().getDisplayMetrics().widthPixels * 0.8f);
+        return new FrameLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
 
     @Override
