@@ -83,6 +83,34 @@ public final class Driver {
         }
     }
 
+    /**
+     * The first start as a user goes through it: PrivacyActivity, the privacy dialog's 接受, the
+     * region picker's default row, then the advertisement, Umeng and splash screens, up to MainActivity.
+     */
+    public static MainActivity toMain() {
+        startServer();
+        Activity activity = launch(com.lordebex.app.lordebex.privacy.PrivacyActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        settle(300);
+        click(activity, "接受");
+        View first = activity.findViewById(com.wp.commonlib.R.id.llRootFirst);
+        first.performClick();
+        settle(200);
+        while (!(activity instanceof MainActivity)) {
+            Activity from = activity;
+            settleUntil(10000, () -> shadowOf(from).peekNextStartedActivity() != null
+                    || shadowOf(from.getApplication()).peekNextStartedActivity() != null);
+            Activity next = follow(activity);
+            if (next == null) {
+                throw new AssertionError("stopped at " + activity.getClass().getName());
+            }
+            activity = next;
+            settle(300);
+        }
+        settle(1000);
+        return (MainActivity) activity;
+    }
+
     /** The texts of the visible TextViews (buttons included) under a view, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
