@@ -845,9 +845,8 @@ class MainActivity : AppCompatActivity() {
         },false)
         apiService.getPush(object : ApiService.OnFinishListener<PushResp>() {
             override fun onResp(pushResp: PushResp?) {
-                // Note that "hh" is the 12-hour field, so afternoon times parse as morning ones.
                 // The push shows only when now is strictly between start and end.
-                val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+                val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 //现在日期
                 val now = Date()
                 try {

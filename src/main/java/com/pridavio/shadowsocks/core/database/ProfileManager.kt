@@ -10,7 +10,7 @@ import com.pridavio.shadowsocks.core.Core
 object ProfileManager {
     private const val TABLE = "Profile"
 
-    private class Helper(context: Context) : SQLiteOpenHelper(context, "profile.db", null, 1) {
+    private class Helper(val app: Context) : SQLiteOpenHelper(app, "profile.db", null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL("CREATE TABLE $TABLE (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT NOT NULL, " +
                     "host TEXT NOT NULL, remotePort INTEGER NOT NULL, password TEXT NOT NULL, " +
@@ -23,7 +23,10 @@ object ProfileManager {
         }
     }
 
-    private val db by lazy { Helper(Core.app).writableDatabase }
+    private var helper: Helper? = null
+    // 跟随Core.app：新的Application（进程重启）从数据库文件重新打开
+    private val db: SQLiteDatabase
+        get() = (helper?.takeIf { it.app === Core.app } ?: Helper(Core.app).also { helper?.close(); helper = it }).writableDatabase
 
     /**
      * Stores the profile and writes its id (never 0) back into profile.id. The line list is

@@ -4,7 +4,7 @@ import android.content.Context
 import com.pridavio.shadowsocks.core.Core
 
 object DataStore {
-    private val prefs by lazy { Core.app.getSharedPreferences("shadowsocks", Context.MODE_PRIVATE) }
+    private val prefs get() = Core.app.getSharedPreferences("shadowsocks", Context.MODE_PRIVATE)
 
     /** The chosen line; 0 means none is chosen yet. */
     var profileId: Long

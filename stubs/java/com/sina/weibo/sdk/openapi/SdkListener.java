@@ -1,0 +1,8 @@
+// Stand-in for the Weibo SDK's SdkListener.
+package com.sina.weibo.sdk.openapi;
+
+public interface SdkListener {
+    void onInitSuccess();
+
+    void onInitFailure(Exception e);
+}
