@@ -217,12 +217,9 @@ public class AccountTest {
 
     @Test
     public void logoutFromTheRechargeScreen() throws Exception {
-        StubServer.start();
-        java.nio.file.Path menu = StubServer.dataDir().resolve("menu.json");
-        String served = new String(java.nio.file.Files.readAllBytes(menu), "UTF-8");
         // The personal tile answers with the recharge screen instead of the personal page.
-        java.nio.file.Files.write(menu, served.replace("\"clickType\": \"3\", \"menuType\": \"1\"",
-                "\"clickType\": \"3\", \"menuType\": \"2\"").getBytes("UTF-8"));
+        Driver.serve("menu.json", "\"clickType\": \"3\", \"menuType\": \"1\"",
+                "\"clickType\": \"3\", \"menuType\": \"2\"");
         try {
             MainActivity main = Driver.toMain();
             logIn(main);
@@ -235,7 +232,7 @@ public class AccountTest {
             assertTrue(recharge.isFinishing());
             assertFalse(UserManager.INSTANCE.isLogin());
         } finally {
-            java.nio.file.Files.write(menu, served.getBytes("UTF-8"));
+            Driver.restoreServed();
         }
     }
 

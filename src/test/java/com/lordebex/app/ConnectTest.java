@@ -33,9 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Collections;
@@ -166,12 +163,6 @@ public class ConnectTest {
         return main.binding.tvState.getText().toString();
     }
 
-    /** Edits a served file of the stand-in server (restored after each test). */
-    static void serve(String file, String from, String to) throws Exception {
-        Path p = StubServer.dataDir().resolve(file);
-        Files.writeString(p, Files.readString(p).replace(from, to));
-    }
-
     /** Ends the run as the end of the process would: the tunnel, the ring, the home screen; the served state. */
     @After
     public void end() throws Exception {
@@ -179,7 +170,7 @@ public class ConnectTest {
     }
 
     static void cleanUp() throws Exception {
-        Files.copy(Paths.get("stubs/server/data/state.json"), StubServer.dataDir().resolve("state.json"), StandardCopyOption.REPLACE_EXISTING);
+        Driver.restoreServed();
         RxJavaPlugins.setIoSchedulerHandler(null);
         if (main == null) return;
         if (main.getStartCircleTimer() != null) main.getStartCircleTimer().dispose();
@@ -266,7 +257,7 @@ public class ConnectTest {
 
     @Test
     public void accountGateOffersTrialOnlyWhenServedAndStopsExpiredAccounts() throws Exception {
-        serve("state.json", "\"showtrial\": true", "\"showtrial\": false");
+        Driver.serve("state.json", "\"showtrial\": true", "\"showtrial\": false");
         start();
         main.binding.llConnect.performClick();
         assertTrue(Driver.settleUntil(5000, () -> dialogTexts().contains("登录")));
@@ -286,7 +277,7 @@ public class ConnectTest {
     @Test
     public void failedCheckFailedRequestAndTimeoutShowTheFailureDialog() throws Exception {
         Files.writeString(StubServer.dataDir().resolve("checkfalse.json"), "false");
-        serve("state.json", "check.php", "api.php?act=checkfalse");
+        Driver.serve("state.json", "check.php", "api.php?act=checkfalse");
         start();
         signIn(30);
         main.binding.llLine.performClick();
@@ -298,7 +289,7 @@ public class ConnectTest {
         dialogClick("选择线路");
         LineActivity line = toLines();
 
-        serve("state.json", "checkfalse", "nosuchfile");
+        Driver.serve("state.json", "checkfalse", "nosuchfile");
         pick(line, 0);
         allowVpn();
         assertTrue(Driver.settleUntil(10000, () -> dialogTexts().contains("选择线路")));

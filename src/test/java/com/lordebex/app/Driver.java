@@ -13,9 +13,17 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertTrue;
+
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.UnaryOperator;
 
 import stubserver.StubServer;
 
@@ -26,6 +34,36 @@ public final class Driver {
 
     public static void startServer() {
         StubServer.start();
+    }
+
+    private static final Map<Path, String> SERVED = new HashMap<>();
+
+    /**
+     * Rewrites a file the stand-in server serves (it reads it on each request) and returns what the
+     * file held before the first edit; restoreServed() puts every edited file back.
+     */
+    public static String serve(String file, UnaryOperator<String> edit) throws IOException {
+        startServer();
+        Path path = StubServer.dataDir().resolve(file);
+        String text = Files.readString(path);
+        SERVED.putIfAbsent(path, text);
+        Files.writeString(path, edit.apply(text));
+        return SERVED.get(path);
+    }
+
+    /** Replaces text that the served file must hold. */
+    public static void serve(String file, String from, String to) throws IOException {
+        serve(file, text -> {
+            assertTrue(file + " has " + from, text.contains(from));
+            return text.replace(from, to);
+        });
+    }
+
+    public static void restoreServed() throws IOException {
+        for (Map.Entry<Path, String> e : SERVED.entrySet()) {
+            Files.writeString(e.getKey(), e.getValue());
+        }
+        SERVED.clear();
     }
 
     /** Runs the main looper for a while, so background requests come back and their callbacks run. */

@@ -36,14 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.Date;
 import java.util.TimeZone;
-import java.util.function.UnaryOperator;
 
 import stubserver.StubServer;
 
@@ -58,9 +55,9 @@ public class HomeScreenTest {
         int offset = Math.floorMod(6 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        String push = serve("push.json", s -> s.replaceFirst("\"start\": \"[^\"]*\", \"end\": \"[^\"]*\"",
+        Driver.serve("push.json", s -> s.replaceFirst("\"start\": \"[^\"]*\", \"end\": \"[^\"]*\"",
                 "\"start\": \"" + today + " 00:00:00\", \"end\": \"" + today + " 12:59:59\""));
-        String state = serve("state.json", s -> s.replace("\"start\": \"点击连接\"", "\"start\": \"点我连接\""));
+        Driver.serve("state.json", s -> s.replace("\"start\": \"点击连接\"", "\"start\": \"点我连接\""));
         try {
             MainActivity main = Driver.toMain();
             Dialog pushDialog = ShadowDialog.getLatestDialog();
@@ -103,15 +100,14 @@ public class HomeScreenTest {
             assertEquals("代充值", web.getStringExtra("title"));
         } finally {
             TimeZone.setDefault(zone);
-            restore("push.json", push);
-            restore("state.json", state);
+            Driver.restoreServed();
         }
     }
 
     /** A failed MENU load: 重试 asks again; 重新选择区域 picks a region and loads the menu, hiding showType "0". */
     @Test
     public void menuLoadFailureRetriesAndRechoosesTheRegion() throws Exception {
-        String menu = serve("menu.json", s -> "[{\"title\": ");
+        String menu = Driver.serve("menu.json", s -> "[{\"title\": ");
         try {
             MainActivity main = Driver.toMain();
             assertTrue(Driver.settleUntil(10000, () -> mainDialog(main) != null));
@@ -122,7 +118,7 @@ public class HomeScreenTest {
             assertTrue(Driver.settleUntil(10000, () -> mainDialog(main) != null && mainDialog(main) != failed));
             assertTrue(!ShadowToast.showedToast("恭喜网络加载成功\n现在可以正常使用"));
 
-            restore("menu.json", menu.replace("\"代充值\", \"showType\": \"1\"", "\"代充值\", \"showType\": \"0\""));
+            Driver.serve("menu.json", s -> menu.replace("\"代充值\", \"showType\": \"1\"", "\"代充值\", \"showType\": \"0\""));
             Driver.withText(mainDialog(main).getDialog().getWindow().getDecorView(), "重新选择区域").performClick();
             Driver.settle(200);
             assertTrue(Driver.texts(main.getWindow().getDecorView()).contains("请选择可用区域"));
@@ -132,7 +128,7 @@ public class HomeScreenTest {
             assertEquals(View.VISIBLE, main.binding.ll3.getVisibility());
             assertEquals(View.INVISIBLE, main.binding.ll4.getVisibility());
         } finally {
-            restore("menu.json", menu);
+            Driver.restoreServed();
         }
     }
 
@@ -217,19 +213,6 @@ public class HomeScreenTest {
         ViewGroup form = (ViewGroup) Driver.withText(log.getWindow().getDecorView(), "请输入密码").getParent();
         ((TextView) form.getChildAt(2)).setText(password);
         Driver.click(log, log.getString(android.R.string.ok));
-    }
-
-    /** Rewrites a served data file; returns its former content. */
-    static String serve(String name, UnaryOperator<String> edit) throws Exception {
-        Driver.startServer();
-        Path file = StubServer.dataDir().resolve(name);
-        String old = Files.readString(file);
-        Files.writeString(file, edit.apply(old));
-        return old;
-    }
-
-    static void restore(String name, String content) throws Exception {
-        Files.writeString(StubServer.dataDir().resolve(name), content);
     }
 
     /** The newest MainDialog (DialogHelper) shown over the activity, or null. */

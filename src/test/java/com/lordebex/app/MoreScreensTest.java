@@ -1,7 +1,6 @@
 package com.lordebex.app;
 
 import static com.lordebex.app.RechargeTest.drain;
-import static com.lordebex.app.RechargeTest.edit;
 import static com.lordebex.app.RechargeTest.logIn;
 import static com.lordebex.app.RechargeTest.next;
 import static com.lordebex.app.RechargeTest.nextClass;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -67,7 +65,7 @@ import stubserver.StubServer;
 public class MoreScreensTest {
     @After
     public void putDataBack() throws IOException {
-        RechargeTest.restore();
+        Driver.restoreServed();
     }
 
     private static String dialogTexts() {
@@ -91,8 +89,7 @@ public class MoreScreensTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("page.php?name=help"));
         assertEquals("使用帮助：连接失败时请先切换网络环境", page.getStringExtra("title"));
-        String all = Files.readString(StubServer.dataDir().resolve("message.json"));
-        edit("message.json", all, "[]");
+        Driver.serve("message.json", all -> "[]");
         tap(main, R.id.tvMessage);
         Activity empty = Driver.follow(main);
         Driver.settle(1500);
@@ -124,7 +121,7 @@ public class MoreScreensTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("推荐一个好用的加速器，下载地址：http"));
         assertEquals("已是最新版本", toastOf(() -> tap(about, R.id.rlCheck)));
-        edit("update.json", "\"versionCode\": 35", "\"versionCode\": 36");
+        Driver.serve("update.json", "\"versionCode\": 35", "\"versionCode\": 36");
         tap(about, R.id.rlCheck);
         tapDialog("更新");
         Intent download = next(about);
@@ -200,7 +197,7 @@ public class MoreScreensTest {
     @Test
     public void appGridAndAppListFromTile2ByMenuType() throws Exception {
         String proxyMenu = "\"clickType\": \"2\", \"menuType\": \"3\"";
-        edit("menu.json", proxyMenu, proxyMenu.replace("\"3\"", "\"1\""));
+        Driver.serve("menu.json", proxyMenu, proxyMenu.replace("\"3\"", "\"1\""));
         MainActivity main = Driver.toMain();
         shadowOf(main.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         drain(main);
@@ -222,7 +219,7 @@ public class MoreScreensTest {
         ((View) douyu.getParent()).performClick();
         tapDialog("打开斗鱼直播网页版");
         assertTrue(next(grid).getDataString().endsWith("page.php?name=main"));
-        edit("menu.json", proxyMenu.replace("\"3\"", "\"1\""), proxyMenu.replace("\"3\"", "\"2\""));
+        Driver.serve("menu.json", proxyMenu.replace("\"3\"", "\"1\""), proxyMenu.replace("\"3\"", "\"2\""));
         MainActivity again = Driver.launch(MainActivity.class, new Intent());
         Driver.settle(1500);
         drain(again);
@@ -237,7 +234,7 @@ public class MoreScreensTest {
 
     @Test
     public void proxyAppsRefuseWhatTheServerForbidsAndKeepGlobalModeSwitchesOn() throws Exception {
-        edit("applist.json", "\"select_global\": true", "\"select_global\": false");
+        Driver.serve("applist.json", "\"select_global\": true", "\"select_global\": false");
         MainActivity main = Driver.toMain();
         shadowOf(main.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         drain(main);

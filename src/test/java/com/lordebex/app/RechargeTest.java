@@ -31,13 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,27 +43,9 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
     static final String PERSONAL_MENU = "\"clickType\": \"3\", \"menuType\": \"1\"";
-    private static final Map<Path, String> ORIGINAL = new HashMap<>();
-
-    /** Edits a file the stand-in server serves; the @After of the test class puts it back. */
-    static void edit(String file, String from, String to) throws IOException {
-        Path path = StubServer.dataDir().resolve(file);
-        String text = Files.readString(path);
-        ORIGINAL.putIfAbsent(path, text);
-        assertTrue(file + " has " + from, text.contains(from));
-        Files.writeString(path, text.replace(from, to));
-    }
-
-    static void restore() throws IOException {
-        for (Map.Entry<Path, String> e : ORIGINAL.entrySet()) {
-            Files.writeString(e.getKey(), e.getValue());
-        }
-        ORIGINAL.clear();
-    }
-
     @After
     public void putDataBack() throws IOException {
-        restore();
+        Driver.restoreServed();
     }
 
     /** A new account with 30 days left, password "pw123". */
@@ -162,7 +140,7 @@ public class RechargeTest {
         tapDialog("充值");
         assertEquals(page.getStringExtra("url"), next(main).getStringExtra("url"));
         // menu entry 2 of another type: the duration screen
-        edit("menu.json", PERSONAL_MENU, PERSONAL_MENU.replace("\"1\"", "\"2\""));
+        Driver.serve("menu.json", PERSONAL_MENU, PERSONAL_MENU.replace("\"1\"", "\"2\""));
         MainActivity again = Driver.launch(MainActivity.class, new Intent());
         Driver.settleUntil(10000, () -> "个人中心".equals(text(again, R.id.tv3)));
         drain(again);
@@ -174,7 +152,7 @@ public class RechargeTest {
 
     /** Logged in with the duration screen chosen by the menu: from 账号管理 through login to it. */
     static ChooseTimeActivity toChooseTime(String user) throws Exception {
-        edit("menu.json", PERSONAL_MENU, PERSONAL_MENU.replace("\"1\"", "\"2\""));
+        Driver.serve("menu.json", PERSONAL_MENU, PERSONAL_MENU.replace("\"1\"", "\"2\""));
         MainActivity main = Driver.toMain();
         drain(main);
         tap(main, R.id.tvAccountManager);
@@ -244,7 +222,7 @@ public class RechargeTest {
     @Test
     public void paymentsNeedTheVip3PricesAndALiveLoginAndCountPaidOnlyWhenTheServiceSaysSo() throws Exception {
         // an entry for another vip code after the "3" one is not taken
-        edit("price.json", "}]}", "}, {\"vip\": \"0\", \"onemonths_rmb\": \"1\", \"onemonths_usd\": \"1\", \"onemonths_rmb_name\": \"x\"}]}");
+        Driver.serve("price.json", "}]}", "}, {\"vip\": \"0\", \"onemonths_rmb\": \"1\", \"onemonths_usd\": \"1\", \"onemonths_rmb_name\": \"x\"}]}");
         String user = newUser();
         ChooseTimeActivity choose = toChooseTime(user);
         assertEquals("1个月 ¥30", text(choose, R.id.radio1));
@@ -262,7 +240,7 @@ public class RechargeTest {
         Driver.settle(500);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         // no vip "3" entry: the prices are refused and so is paying
-        edit("price.json", "\"vip\": \"3\"", "\"vip\": \"2\"");
+        Driver.serve("price.json", "\"vip\": \"3\"", "\"vip\": \"2\"");
         ChooseTimeActivity[] reopened = new ChooseTimeActivity[1];
         assertEquals("数据有误", toastOf(() -> reopened[0] = Driver.launch(ChooseTimeActivity.class, choose.getIntent())));
         assertEquals("参数错误,请重进本页面", toastOf(() -> tap(reopened[0], R.id.llAlipay)));
