@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import android.text.Spanned;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,7 +68,7 @@ public class AccountTest {
         assertEquals("pw1", clip(login));
         login.findViewById(R.id.tvCopyAccount).performClick();
         assertEquals(user, clip(login));
-        clickInDialog("公告");
+        Driver.dialogClick("公告");
         Activity messages = Driver.follow(login);
         assertTrue(String.valueOf(messages), messages instanceof MessageActivity);
         Driver.settleUntil(5000, () -> Driver.texts(messages.getWindow().getDecorView()).toString().contains("新用户注册"));
@@ -153,14 +151,14 @@ public class AccountTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         main.findViewById(R.id.rlFab).performClick();
         Driver.settleUntil(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        clickInDialog("试用");
+        Driver.dialogClick("试用");
         Driver.click(main, "游客登录");
         Driver.settleUntil(8000, () -> Driver.withText(main.getWindow().getDecorView(), "香港机房") != null);
         assertEquals(id + "@android.com", UserManager.INSTANCE.getUserName());
         assertTrue(UserManager.INSTANCE.isLogin());
         Driver.click(main, "香港机房");
         Driver.settleUntil(5000, () -> Driver.withText(main.getWindow().getDecorView(), "WiFi") != null);
-        clickRow(main, "WiFi");
+        Driver.press(main.getWindow().getDecorView(), "WiFi");
         Activity line = Driver.follow(main);
         assertTrue(String.valueOf(line), line instanceof LineActivity);
     }
@@ -189,7 +187,7 @@ public class AccountTest {
         login.findViewById(R.id.cbPrivacy).performClick();
         login.findViewById(R.id.rlQQ).performClick();
         Driver.settleUntil(5000, () -> ShadowDialog.getLatestDialog() != null);
-        clickInDialog("确定授权");
+        Driver.dialogClick("确定授权");
         assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
         login.findViewById(R.id.rlWechat).performClick();
         Driver.settleUntil(5000, () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
@@ -369,26 +367,6 @@ public class AccountTest {
     private static String clip(Activity activity) {
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         return String.valueOf(cm.getPrimaryClip().getItemAt(0).getText());
-    }
-
-    private static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View button = Driver.withText(dialog.getWindow().getDecorView(), text);
-        if (button == null) {
-            throw new AssertionError("no \"" + text + "\" in " + Driver.texts(dialog.getWindow().getDecorView()));
-        }
-        button.performClick();
-        Driver.settle(200);
-    }
-
-    /** Clicks the row holding this text (the clickable view around it). */
-    private static void clickRow(Activity activity, String text) {
-        View view = Driver.withText(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Driver.settle(200);
     }
 
     private static void clickSpan(TextView view, int index) {

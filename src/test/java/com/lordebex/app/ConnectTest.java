@@ -1,12 +1,16 @@
 package com.lordebex.app;
 
+import static com.lordebex.app.Driver.dialogClick;
+import static com.lordebex.app.Driver.dialogTexts;
+import static com.lordebex.app.Driver.logIn;
+import static com.lordebex.app.Driver.newUser;
+import static com.lordebex.app.Driver.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +19,6 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -30,12 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -66,22 +67,6 @@ public class ConnectTest {
         Driver.settleUntil(5000, () -> dialogTexts().contains("登录"));
         dialogClick("登录");
         return logIn(Driver.follow(main), newUser(days));
-    }
-
-    static String newUser(int days) {
-        String user = "u" + System.nanoTime();
-        StubServer.addUser(user, "pw", LocalDate.now().plusDays(days).toString());
-        return user;
-    }
-
-    /** Logs in on the login screen, privacy terms ticked. */
-    static String logIn(Activity login, String user) {
-        ((EditText) login.findViewById(R.id.etUser)).setText(user);
-        ((EditText) login.findViewById(R.id.etPass)).setText("pw");
-        login.findViewById(R.id.cbPrivacy).performClick();
-        Driver.click(login, "登录");
-        assertTrue(Driver.settleUntil(5000, login::isFinishing));
-        return user;
     }
 
     /** After LineActivity.startUs: the location hint and request, the cloud and network choices, the line screen. */
@@ -139,24 +124,6 @@ public class ConnectTest {
         main.binding.rlFab.performClick();
         allowVpn();
         assertTrue(dialogTexts().toString(), Driver.settleUntil(10000, () -> dialogTexts().contains("返回屏幕")));
-    }
-
-    static List<String> dialogTexts() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? Collections.emptyList() : Driver.texts(d.getWindow().getDecorView());
-    }
-
-    static void dialogClick(String text) {
-        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    /** Taps what shows this text: the nearest view up from it that takes clicks. */
-    static void press(View root, String text) {
-        View v = Driver.withText(root, text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in " + Driver.texts(root));
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        Driver.settle(300);
     }
 
     static String state() {

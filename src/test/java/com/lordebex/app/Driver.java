@@ -3,15 +3,21 @@ package com.lordebex.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.lordebex.app.lordebex.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +25,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -201,6 +209,45 @@ public final class Driver {
         }
         view.performClick();
         settle(200);
+    }
+
+    /** Taps what shows this text: the nearest view up from it that takes clicks. */
+    public static void press(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle(300);
+    }
+
+    /** The texts of the dialog showing now, or none. */
+    public static List<String> dialogTexts() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? Collections.emptyList() : texts(d.getWindow().getDecorView());
+    }
+
+    /** Taps what shows this text in the dialog showing now, waiting for it to appear. */
+    public static void dialogClick(String text) {
+        settleUntil(10000, () -> dialogTexts().contains(text));
+        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** A new user of the stand-in server, password "pw", whose account ends in this many days. */
+    public static String newUser(int days) {
+        String user = "u" + System.nanoTime();
+        StubServer.addUser(user, "pw", LocalDate.now().plusDays(days).toString());
+        return user;
+    }
+
+    /** Logs in on the login screen as a user does: name, password, the privacy box, 登录. */
+    public static String logIn(Activity login, String user) {
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        ((EditText) login.findViewById(R.id.etUser)).setText(user);
+        ((EditText) login.findViewById(R.id.etPass)).setText("pw");
+        ((CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
+        click(login, "登录");
+        assertTrue("login did not finish", settleUntil(10000, login::isFinishing));
+        return user;
     }
 
     /** Saves a PNG of the activity's window. */

@@ -1,7 +1,7 @@
 package com.lordebex.app;
 
-import static com.lordebex.app.ConnectTest.dialogClick;
-import static com.lordebex.app.ConnectTest.dialogTexts;
+import static com.lordebex.app.Driver.dialogClick;
+import static com.lordebex.app.Driver.dialogTexts;
 import static com.lordebex.app.ConnectTest.rowText;
 import static com.lordebex.app.ConnectTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -87,9 +87,9 @@ public class LineTest {
         View decor = line.getWindow().getDecorView();
         Driver.click(line, "选择网络");
         assertTrue(Driver.settleUntil(5000, () -> Driver.withText(decor, "东京机房") != null));
-        ConnectTest.press(decor, "东京机房");
+        Driver.press(decor, "东京机房");
         assertTrue(Driver.settleUntil(5000, () -> Driver.withText(decor, "4G/5G") != null && Driver.withText(decor, "延时:超时") == null));
-        ConnectTest.press(decor, "4G/5G");
+        Driver.press(decor, "4G/5G");
         assertEquals("&idc=jp", PreferenceHelper.INSTANCE.readString("net_cloud"));
         assertEquals("&env=mobile", PreferenceHelper.INSTANCE.readString("net_env"));
         Driver.settleUntil(5000, () -> rows(line).getChildCount() == 3 && rowText(line, 1).size() == 2);
@@ -129,7 +129,7 @@ public class LineTest {
         rows(line).getChildAt(0).performClick();
         assertTrue(started(LoginActivity.class));
         assertEquals(0, DataStore.INSTANCE.getProfileId());
-        ConnectTest.logIn(Driver.follow(line), user);
+        Driver.logIn(Driver.follow(line), user);
 
         StubServer.setUserExpiry(user, LocalDate.now().minusDays(1).toString());
         line.findViewById(R.id.rb_transit).performClick();

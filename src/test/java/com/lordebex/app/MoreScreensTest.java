@@ -1,11 +1,10 @@
 package com.lordebex.app;
 
 import static com.lordebex.app.RechargeTest.drain;
-import static com.lordebex.app.RechargeTest.logIn;
+import static com.lordebex.app.Driver.logIn;
 import static com.lordebex.app.RechargeTest.next;
 import static com.lordebex.app.RechargeTest.nextClass;
 import static com.lordebex.app.RechargeTest.tap;
-import static com.lordebex.app.RechargeTest.tapDialog;
 import static com.lordebex.app.RechargeTest.text;
 import static com.lordebex.app.RechargeTest.toastOf;
 import static org.junit.Assert.assertEquals;
@@ -123,7 +122,7 @@ public class MoreScreensTest {
         assertEquals("已是最新版本", toastOf(() -> tap(about, R.id.rlCheck)));
         Driver.serve("update.json", "\"versionCode\": 35", "\"versionCode\": 36");
         tap(about, R.id.rlCheck);
-        tapDialog("更新");
+        Driver.dialogClick("更新");
         Intent download = next(about);
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith("page.php?name=main"));
@@ -153,7 +152,7 @@ public class MoreScreensTest {
         MainActivity main = Driver.toMain();
         drain(main);
         tap(main, R.id.ll2);
-        tapDialog("确定授权");
+        Driver.dialogClick("确定授权");
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertNotNull(asked);
         shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
@@ -214,10 +213,10 @@ public class MoreScreensTest {
         assertNotNull(Driver.texts(pager).toString(), douyu);
         ((View) douyu.getParent()).performClick();
         assertTrue(Driver.settleUntil(5000, () -> dialogTexts().contains("打开斗鱼直播HD版")));
-        tapDialog("打开斗鱼直播APP");
+        Driver.dialogClick("打开斗鱼直播APP");
         assertEquals("air.tv.douyu.android", next(grid).getDataString());
         ((View) douyu.getParent()).performClick();
-        tapDialog("打开斗鱼直播网页版");
+        Driver.dialogClick("打开斗鱼直播网页版");
         assertTrue(next(grid).getDataString().endsWith("page.php?name=main"));
         Driver.serve("menu.json", proxyMenu.replace("\"3\"", "\"1\""), proxyMenu.replace("\"3\"", "\"2\""));
         MainActivity again = Driver.launch(MainActivity.class, new Intent());
@@ -277,7 +276,7 @@ public class MoreScreensTest {
     @Test
     public void webPagesGoBackAndAnswerThePagesCalls() throws Throwable {
         MainActivity main = Driver.toMain();
-        String user = RechargeTest.newUser();
+        String user = Driver.newUser(30);
         drain(main);
         tap(main, R.id.tvAccountManager);
         logIn(Driver.follow(main), user);

@@ -1,19 +1,18 @@
 package com.lordebex.app;
 
+import static com.lordebex.app.Driver.dialogClick;
+import static com.lordebex.app.Driver.logIn;
+import static com.lordebex.app.Driver.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.PowerManager;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lordebex.app.lordebex.login.LoginActivity;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -46,13 +44,6 @@ public class RechargeTest {
     @After
     public void putDataBack() throws IOException {
         Driver.restoreServed();
-    }
-
-    /** A new account with 30 days left, password "pw123". */
-    static String newUser() {
-        String name = "u" + System.nanoTime();
-        StubServer.addUser(name, "pw123", LocalDate.now().plusDays(30).toString());
-        return name;
     }
 
     static void drain(Activity any) {
@@ -77,36 +68,12 @@ public class RechargeTest {
         Driver.settle(300);
     }
 
-    /** Clicks the button with this text in the dialog that shows it (waiting for it to appear). */
-    static void tapDialog(String text) {
-        Driver.settleUntil(10000, () -> dialogView(text) != null);
-        View view = dialogView(text);
-        assertNotNull("no dialog shows " + text, view);
-        view.performClick();
-        Driver.settle(300);
-    }
-
-    private static View dialogView(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : Driver.withText(dialog.getWindow().getDecorView(), text);
-    }
-
     /** Runs the action and returns the toast it leads to. */
     static String toastOf(Runnable action) {
         ShadowToast.reset();
         action.run();
         Driver.settleUntil(10000, () -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Logs in on the login screen as a user does: name, password, the privacy box, 登录. */
-    static void logIn(Activity login, String user) {
-        assertTrue(String.valueOf(login), login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.etUser)).setText(user);
-        ((EditText) login.findViewById(R.id.etPass)).setText("pw123");
-        ((CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
-        Driver.click(login, "登录");
-        assertTrue("login did not finish", Driver.settleUntil(10000, login::isFinishing));
     }
 
     static String text(Activity activity, int id) {
@@ -117,13 +84,13 @@ public class RechargeTest {
     public void rechargeAsksForLoginThenOpensThePersonalPageOrTheDurations() throws Exception {
         MainActivity main = Driver.toMain();
         shadowOf(main.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(main.getPackageName(), true);
-        String user = newUser();
+        String user = newUser(30);
         drain(main);
         tap(main, R.id.llRecharge);
         assertEquals(LoginActivity.class.getName(), nextClass(main));
         // no line chosen and not logged in: the connect button's dialog offers 充值, which logs in first
         tap(main, R.id.rlFab);
-        tapDialog("充值");
+        dialogClick("充值");
         logIn(Driver.follow(main), user);
         Intent page = next(main);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -137,7 +104,7 @@ public class RechargeTest {
         // an expired account: the connect button's dialog offers 充值
         StubServer.setUserExpiry(user, LocalDate.now().minusDays(1).toString());
         tap(main, R.id.rlFab);
-        tapDialog("充值");
+        dialogClick("充值");
         assertEquals(page.getStringExtra("url"), next(main).getStringExtra("url"));
         // menu entry 2 of another type: the duration screen
         Driver.serve("menu.json", PERSONAL_MENU, PERSONAL_MENU.replace("\"1\"", "\"2\""));
@@ -177,7 +144,7 @@ public class RechargeTest {
 
     @Test
     public void durationsShowPricesAndEveryPaymentAnswersUnpaid() throws Exception {
-        String user = newUser();
+        String user = newUser(30);
         ChooseTimeActivity choose = toChooseTime(user);
         Driver.settleUntil(10000, () -> text(choose, R.id.tv).contains(user));
         assertEquals("会员账号:" + user + "\n到期时间:" + LocalDate.now().plusDays(30), text(choose, R.id.tv));
@@ -206,7 +173,7 @@ public class RechargeTest {
     @Test
     public void aPendingRechargeRunsOnceAfterItsLogin() throws Exception {
         MainActivity main = Driver.toMain();
-        String user = newUser();
+        String user = newUser(30);
         drain(main);
         tap(main, R.id.llRecharge);
         logIn(Driver.follow(main), user);
@@ -223,7 +190,7 @@ public class RechargeTest {
     public void paymentsNeedTheVip3PricesAndALiveLoginAndCountPaidOnlyWhenTheServiceSaysSo() throws Exception {
         // an entry for another vip code after the "3" one is not taken
         Driver.serve("price.json", "}]}", "}, {\"vip\": \"0\", \"onemonths_rmb\": \"1\", \"onemonths_usd\": \"1\", \"onemonths_rmb_name\": \"x\"}]}");
-        String user = newUser();
+        String user = newUser(30);
         ChooseTimeActivity choose = toChooseTime(user);
         assertEquals("1个月 ¥30", text(choose, R.id.radio1));
         assertEquals("¥30/$4.99", text(choose, R.id.tv1));
@@ -232,7 +199,7 @@ public class RechargeTest {
         Intent paypal = shadowOf(choose).getNextStartedActivityForResult().intent;
         assertEquals("支付失败", toastOf(() -> shadowOf(choose).receiveResult(paypal, Activity.RESULT_OK, new Intent())));
         // the session ended on the server: paying asks for login instead
-        StubServer.addUser(user, "pw123", LocalDate.now().plusDays(30).toString());
+        StubServer.addUser(user, "pw", LocalDate.now().plusDays(30).toString());
         drain(choose);
         ShadowToast.reset();
         tap(choose, R.id.llAlipay);
