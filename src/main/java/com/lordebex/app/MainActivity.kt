@@ -953,6 +953,8 @@ class MainActivity : AppCompatActivity() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         overDateChecker?.stop()
+        startCircleTimer?.dispose()
+        endCircleTimer?.dispose()
     }
 
     override fun onPause() {

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lordebex.app.lordebex.line.LineActivity;
+import com.lordebex.app.lordebex.line.LineAdapter;
 import com.pridavio.shadowsocks.core.Core;
 import com.pridavio.shadowsocks.core.VpnManager;
 import com.pridavio.shadowsocks.core.bg.BaseService.State;
@@ -139,6 +140,7 @@ public class ConnectTest {
     static void cleanUp() throws Exception {
         Driver.restoreServed();
         RxJavaPlugins.setIoSchedulerHandler(null);
+        LineAdapter.Companion.setCurPosition(-1); // the picked row, as a new app process starts
         if (main == null) return;
         if (main.getStartCircleTimer() != null) main.getStartCircleTimer().dispose();
         if (VpnManager.Companion.getInstance().getState().getCanStop()) Core.INSTANCE.stopService();

@@ -117,6 +117,22 @@ public class LineTest {
     }
 
     @Test
+    public void failedModeRequestStillLoadsTheLinesAndABadRuleListStillConnects() throws Exception {
+        Driver.serve("mode.json", s -> "<html>");
+        Driver.serve("lines.json", "${base}/biz/android/acl/direct.acl", "direct.acl");
+        MainActivity main = ConnectTest.start();
+        ConnectTest.signIn(30);
+        main.binding.llLine.performClick();
+        LineActivity line = ConnectTest.toLines();
+        assertTrue(Driver.settleUntil(5000, () -> rows(line).getChildCount() > 0));
+        mode(line, R.id.rb_direct, "直连-香港01", "直连模式：所有流量经线路直连");
+        rows(line).getChildAt(0).performClick();
+        assertTrue(line.isFinishing());
+        assertTrue(Acl.Companion.getCustomRules().getUrls().isEmpty());
+        assertEquals("正在连接...", ConnectTest.state());
+    }
+
+    @Test
     public void deniedLineAsksForLoginAndExpiredLineForRecharge() {
         MainActivity main = ConnectTest.start();
         String user = ConnectTest.signIn(30);

@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -169,6 +170,7 @@ public class MoreScreensTest {
         Driver.settleUntil(10000, () -> dialogTexts().contains("已选择自定模式"));
         assertTrue(pref("proxy_apps"));
         assertFalse(pref("by_pass"));
+        String detourApps = PreferenceHelper.INSTANCE.readString("individual_not_use");
         View settings = row(list, "设置").findViewById(R.id.switchProxy);
         assertEquals("设置将不经过线路", toastOf(settings::performClick));
         assertFalse(((CompoundButton) settings).isChecked());
@@ -176,6 +178,7 @@ public class MoreScreensTest {
         View youtube = row(list, "YouTube").findViewById(R.id.switchProxy);
         youtube.performClick();
         assertFalse(PreferenceHelper.INSTANCE.readString("individual_use").contains("com.google.android.youtube"));
+        assertEquals(detourApps, PreferenceHelper.INSTANCE.readString("individual_not_use")); // the other mode's choice stays
         assertEquals("YouTube 将经过线路", toastOf(youtube::performClick));
         assertTrue(Driver.settleUntil(10000, () -> dialogTexts().contains("代理模式：仅选中的应用经过线路")));
         assertTrue(PreferenceHelper.INSTANCE.readString("individual_use").contains("com.google.android.youtube"));
@@ -311,7 +314,12 @@ public class MoreScreensTest {
         WebView topupWeb = topup.findViewById(R.id.web);
         assertTrue(shadowOf(topupWeb).getLastLoadedUrl().endsWith("name=topup&username=" + user));
         assertFalse(topup.findViewById(R.id.right_text).isShown());
-        fromPage(((WebViewActivity.Android) shadowOf(topupWeb).getJavascriptInterface("android"))::logout);
+        Thread bridge = new Thread(((WebViewActivity.Android) shadowOf(topupWeb).getJavascriptInterface("android"))::logout);
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the page's call reaches the main thread, which shows the loading popup
+        assertNotNull(Driver.withText(topup.getWindow().getDecorView(), "加载中..."));
+        Driver.settle(500);
         assertEquals(LoginActivity.class.getName(), nextClass(topup));
         assertTrue(topup.isFinishing());
         assertEquals(Boolean.FALSE, StubServer.user(user).get("loggedIn"));

@@ -98,11 +98,10 @@ class AboutActivity : MvpActivity<AboutPresenter, com.lordebex.app.databinding.A
     }
 
     override fun initView() {
-        // Assigning flags replaces every existing paint flag, not only the underline.
-        binding.tvMain.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.tvPrivacy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.tvAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.tvLog.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvMain.paint.flags = binding.tvMain.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        binding.tvPrivacy.paint.flags = binding.tvPrivacy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        binding.tvAgreement.paint.flags = binding.tvAgreement.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        binding.tvLog.paint.flags = binding.tvLog.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         title = "关于"
         // The presenter must be set before start(), and start() fills in the version through
         // setVersion.

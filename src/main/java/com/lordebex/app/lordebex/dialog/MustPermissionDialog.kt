@@ -13,7 +13,7 @@ import com.wp.commonlib.utils.GpsUtil
 import com.wp.commonlib.utils.ScreenUtil
 
 /**
- * Both buttons call onEnterApp, so the handler cannot tell leaving from entering.
+ * The exit button closes the activity; only the enter button calls onEnterApp.
  */
 class MustPermissionDialog(var fragmentActivity: FragmentActivity, var enterAppHandler: OnEnterAppHandler) : CenterPopupView(fragmentActivity) {
     override fun onCreate() {
@@ -21,7 +21,7 @@ class MustPermissionDialog(var fragmentActivity: FragmentActivity, var enterAppH
 
         findViewById<RoundTextView>(R.id.btnExitApp).setOnClickListener {
             dismiss()
-            enterAppHandler.onEnterApp()
+            fragmentActivity.finish()
         }
 
         findViewById<RoundTextView>(R.id.btnEnterApp).setOnClickListener {

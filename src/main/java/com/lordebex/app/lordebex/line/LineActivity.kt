@@ -247,8 +247,13 @@ class LineActivity : MvpActivity<LinePresenter, ActivityLineBinding>(), LineView
                             }
                         }
                     }
-                    // Lines load only after the mode is settled. If getMode fails, neither lines
-                    // nor the listener are set up.
+                    // Lines load only after the mode is settled.
+                    initData()
+                    setCheckListener()
+                }
+
+                override fun onFail(e: Throwable) {
+                    super.onFail(e)
                     initData()
                     setCheckListener()
                 }

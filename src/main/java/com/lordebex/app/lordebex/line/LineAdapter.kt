@@ -21,6 +21,7 @@ import com.wp.commonlib.resp.PingEntity
 import com.wp.commonlib.utils.NetUtils
 import com.wp.commonlib.utils.TVManager
 import org.greenrobot.eventbus.EventBus
+import java.net.MalformedURLException
 import java.net.URL
 
 class LineAdapter : BaseAdapter<LProfile, ItemLineBinding>(R.layout.item_line) {
@@ -116,8 +117,8 @@ class LineAdapter : BaseAdapter<LProfile, ItemLineBinding>(R.layout.item_line) {
                     val cr: Acl = Acl.customRules
                     cr.urls.clear()
                     val urlString: String? = entity.acl
-                    // An empty acl leaves the custom rules empty.
-                    if (!urlString.isNullOrEmpty()) cr.urls.add(URL(urlString))
+                    // An empty or malformed acl leaves the custom rules empty.
+                    if (!urlString.isNullOrEmpty()) try { cr.urls.add(URL(urlString)) } catch (e: MalformedURLException) {}
 
                     //设置自定义规则
                     Acl.customRules = cr

@@ -431,7 +431,7 @@ class LoginActivity : MvpActivity<LoginPresenter, ActivityLoginBinding>(), Login
                                     override fun onResp(loginResp: LoginResp) {
                                         if (loginResp.isNotOk) {
                                             // 注册并登录
-                                            registerAndLogin(activity, userName, type)
+                                            registerAndLogin(activity, userName, type, handler)
                                         } else {
                                             LoadingDialog.hideLoading(loading)
                                             initLoginResp(activity, loginResp, userName, userName)

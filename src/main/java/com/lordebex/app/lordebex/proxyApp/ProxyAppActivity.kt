@@ -226,7 +226,6 @@ class ProxyAppActivity : MvpActivity<MvpPresenter<*>, ActivityProxyAppBinding>()
             loadServerApps()
         }
         binding.rbWhole.setOnClickListener { v: View ->
-            showProxyDialog(1)
             // The click listener runs after the button is already checked, so a refused global
             // mode must restore the previous radio via curRadio and uncheck Whole by hand.
             if (binding.rbWhole.isChecked) {
@@ -240,6 +239,7 @@ class ProxyAppActivity : MvpActivity<MvpPresenter<*>, ActivityProxyAppBinding>()
                     ToastUtil.showToast(this@ProxyAppActivity, globalBean!!.select_global_true_msg)
                 }
             }
+            showProxyDialog(1)
             loadServerApps()
             curRadio = binding.rbWhole
         }

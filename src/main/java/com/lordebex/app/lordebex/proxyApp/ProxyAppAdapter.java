@@ -164,9 +164,7 @@ public class ProxyAppAdapter extends BaseAdapter<ProxyInfo, ItemInstallAppBindin
             }
         }
 
-        // Both keys get the same list, whichever key curIndividual names.
-        PreferenceHelper.INSTANCE.write("individual_not_use", list2Str(choosedPackageNameList));
-        PreferenceHelper.INSTANCE.write("individual_use", list2Str(choosedPackageNameList));
+        PreferenceHelper.INSTANCE.write(curIndividual, list2Str(choosedPackageNameList));
 
     }
 

@@ -147,7 +147,7 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, ActivityWebvi
       if (VpnManager.Companion.getInstance().getState().getCanStop()) {
         Core.INSTANCE.stopService();
       }
-      WebViewActivity.logout(WebViewActivity.this, true);
+      runOnUiThread(() -> WebViewActivity.logout(WebViewActivity.this, true));
 
     }
 
