@@ -109,8 +109,10 @@ public class AccountTest {
         Driver.settleUntil(5000, () -> "该用户名已被注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该用户名已被注册", ShadowToast.getTextOfLatestToast());
 
-        String fresh = "r" + System.nanoTime();
+        String fresh = "r" + System.nanoTime() + "&co";
         type(register, R.id.etUser, fresh);
+        type(register, R.id.etPass, "p&w+1");
+        type(register, R.id.etPassRepeat, "p&w+1");
         Driver.click(register, "注册");
         Driver.settleUntil(5000, register::isFinishing);
         Activity success = Driver.follow(register);
@@ -118,6 +120,7 @@ public class AccountTest {
         assertEquals(fresh, ((TextView) success.findViewById(R.id.tvName)).getText().toString());
         assertEquals(fresh, UserManager.INSTANCE.getUserName());
         assertTrue(UserManager.INSTANCE.isLogin());
+        assertEquals("p&w+1", StubServer.user(fresh).get("password"));
     }
 
     @Test

@@ -206,6 +206,14 @@ public class HomeScreenTest {
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals(ProfileManager.INSTANCE.getProfile(DataStore.INSTANCE.getProfileId()).toString(), copied);
         assertTrue(copied, copied.startsWith("ss://"));
+        Driver.serve("config.json", "stub-log-2026", "stub&log+2026");
+        try {
+            ShadowToast.reset();
+            copyLine(log, "stub&log+2026");
+            assertTrue(Driver.settleUntil(10000, () -> "配置信息已复制到剪贴板".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            Driver.restoreServed();
+        }
     }
 
     private static void copyLine(Activity log, String password) {

@@ -1,6 +1,7 @@
 package com.wp.commonlib.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebSettings;
 
@@ -334,7 +335,7 @@ public class ApiService {
         request(new OnLoadApiResp() {
             @Override
             public void onResp() {
-                Request request = new Request.Builder().url(Url.api.getLOGIN() + "&username=" + userName + "&pwd=" + pwd).get().build();
+                Request request = new Request.Builder().url(Url.api.getLOGIN() + "&username=" + Uri.encode(userName) + "&pwd=" + Uri.encode(pwd)).get().build();
                 call(request, new OnFinishListener<LoginResp>() {
                     @Override
                     public void onResp(LoginResp loginResp) {
@@ -372,7 +373,7 @@ public class ApiService {
         request(new OnLoadApiResp() {
             @Override
             public void onResp() {
-                Request request = new Request.Builder().url(Url.api.getREGIEST() + "&username=" + userName + "&pwd=" + pwd).get().build();
+                Request request = new Request.Builder().url(Url.api.getREGIEST() + "&username=" + Uri.encode(userName) + "&pwd=" + Uri.encode(pwd)).get().build();
                 call(request, response, new TypeToken<RegisterResp>() {
                 });
             }
@@ -388,7 +389,7 @@ public class ApiService {
         request(new OnLoadApiResp() {
             @Override
             public void onResp() {
-                Request request = new Request.Builder().url(Url.api.getFORGET() + "&username=" + userName).get().build();
+                Request request = new Request.Builder().url(Url.api.getFORGET() + "&username=" + Uri.encode(userName)).get().build();
                 call(request, response, new TypeToken<ForgetPwdResp>() {
                 });
             }
@@ -404,7 +405,7 @@ public class ApiService {
         request(new OnLoadApiResp() {
             @Override
             public void onResp() {
-                Request request = new Request.Builder().url(Url.api.getLOGOUT() + "&username=" + userName).get().build();
+                Request request = new Request.Builder().url(Url.api.getLOGOUT() + "&username=" + Uri.encode(userName)).get().build();
                 call(request, new OnFinishListener<LoginResp>() {
                     @Override
                     public void onResp(LoginResp loginResp) {
@@ -450,7 +451,7 @@ public class ApiService {
         request(new OnLoadApiResp() {
             @Override
             public void onResp() {
-                Request request = new Request.Builder().url(Url.api.getISLOGIN() + "&username=" + username).get().build();
+                Request request = new Request.Builder().url(Url.api.getISLOGIN() + "&username=" + Uri.encode(username)).get().build();
                 call(request, response, new TypeToken<CheckLoginResp>() {
                 });
             }
@@ -466,7 +467,7 @@ public class ApiService {
         request(new OnLoadApiResp() {
             @Override
             public void onResp() {
-                Request request = new Request.Builder().url(Url.api.getLOG() + "?password=" + pwd).get().build();
+                Request request = new Request.Builder().url(Url.api.getLOG() + "?password=" + Uri.encode(pwd)).get().build();
                 call(request, response, new TypeToken<CheckLogResp>() {
                 });
             }
@@ -552,7 +553,7 @@ public class ApiService {
     }
 
     public void getApplication(OnFinishListener<AppResp> response) {
-        Request request = new Request.Builder().url(Url.api.getAPP() + UserManager.INSTANCE.getUserName()).get().build();
+        Request request = new Request.Builder().url(Url.api.getAPP() + Uri.encode(UserManager.INSTANCE.getUserName())).get().build();
         call(request, response, new TypeToken<AppResp>() {
         });
     }
@@ -561,7 +562,7 @@ public class ApiService {
         request(new OnLoadApiResp() {
             @Override
             public void onResp() {
-                String URL = Url.api.getAPP() + UserManager.INSTANCE.getUserName() + "&cmd=" + CommonManager.INSTANCE.getApplication().getPackageName() + "list";
+                String URL = Url.api.getAPP() + Uri.encode(UserManager.INSTANCE.getUserName()) + "&cmd=" + CommonManager.INSTANCE.getApplication().getPackageName() + "list";
                 Request request = new Request.Builder().url(URL).get().build();
                 call(request, response, new TypeToken<ProxyDefaultResp>() {
                 });
