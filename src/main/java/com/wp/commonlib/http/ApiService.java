@@ -212,6 +212,7 @@ public class ApiService {
             Response response = call.execute();
             int code = response.code();
             if (code != 200) {
+                response.close();
                 e.onError(new Exception(response.toString()));
                 return;
             }
@@ -225,10 +226,12 @@ public class ApiService {
                 t = adapter.read(jsonReader);
                 if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                     e.onError(new Exception("json解析失败"));
+                    return;
                 }
             } catch (Exception ee) {
                 ee.printStackTrace();
                 e.onError(ee);
+                return;
             } finally {
                 body.close();
             }
