@@ -27,15 +27,20 @@ import com.lordebex.app.lordebex.message.MessageActivity;
 import com.lordebex.app.lordebex.register.RegisterActivity;
 import com.lordebex.app.lordebex.register_success.RegisterSuccessActivity;
 import com.lordebex.app.lordebex.web.WebViewActivity;
+import com.wp.commonlib.http.ApiService;
+import com.wp.commonlib.resp.LoginResp;
 import com.wp.commonlib.utils.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -287,6 +292,55 @@ public class AccountTest {
         StubServer.addUser(other, "pw", "2099-01-01");
         UserManager.INSTANCE.setUserName(other); // stored locally, not logged in on the server
         assertEquals("noLogin 您还没有登录，请先登录", check(activity));
+    }
+
+    /** A failed API list still ends each request with onFinish; a destroyed screen leaves the request map. */
+    @Test
+    public void requestsFinishWhenTheApiListFailsAndDestroyedScreensAreDropped() throws Exception {
+        Driver.startServer();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup();
+        ApiService api = ApiService.getInstance(screen.get());
+        List<String> calls = new ArrayList<>();
+        api.checkApi(new ApiService.OnLoadApiResp() {
+            @Override
+            public void onResp() {
+                calls.add("resp");
+            }
+
+            @Override
+            public void onFinish() {
+                calls.add("finish");
+            }
+        });
+        Driver.settleUntil(5000, () -> calls.size() == 2);
+        assertEquals(List.of("resp", "finish"), calls);
+        Driver.serve("api.json", text -> "[]");
+        try {
+            calls.clear();
+            api.login("nobody", "pw", new ApiService.OnFinishListener<LoginResp>() {
+                @Override
+                public void onResp(LoginResp resp) {
+                    calls.add("resp");
+                }
+
+                @Override
+                public void onFail(Throwable e) {
+                    calls.add("fail");
+                }
+
+                @Override
+                public void onFinish() {
+                    calls.add("finish");
+                }
+            });
+            Driver.settleUntil(5000, () -> calls.size() == 2);
+            assertEquals(List.of("fail", "finish"), calls);
+        } finally {
+            Driver.restoreServed();
+        }
+        assertTrue(ApiService.disposableMap.containsKey(screen.get()));
+        screen.pause().stop().destroy();
+        assertFalse(ApiService.disposableMap.containsKey(screen.get()));
     }
 
     /** Declining the agreement leaves the privacy box unticked and sends nothing. */

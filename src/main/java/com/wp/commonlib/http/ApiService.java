@@ -257,6 +257,7 @@ public class ApiService {
                         logDialog.showLog("请求失败，错误信息:" + throwable.getMessage() + "\n\n");
                     }
                 });
+        initDisposableMap(context);
         disposableMap.get(context).add(subscribe);
     }
 
@@ -264,8 +265,7 @@ public class ApiService {
         if (disposableMap.get(context) == null) {
             return;
         }
-        disposableMap.get(context).dispose();
-        disposableMap.put(context, new CompositeDisposable());
+        disposableMap.remove(context).dispose();
     }
 
     public interface OnResponseListener<T> {
@@ -368,6 +368,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -384,6 +385,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -400,6 +402,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -437,6 +440,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -462,6 +466,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -478,6 +483,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -491,6 +497,7 @@ public class ApiService {
                 String apiIp = Url.api.getGET_CLIENT_IP();
                 if (apiIp == null) {
                     response.onResp(apiResp);
+                    response.onFinish();
                     return;
                 }
                 Request request = new Request.Builder().url(apiIp).get().build();
@@ -518,6 +525,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         }, new TypeToken<ApiResp>() {
         });
@@ -535,6 +543,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -551,6 +560,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -574,6 +584,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -591,6 +602,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -607,6 +619,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -623,6 +636,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -639,6 +653,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -655,6 +670,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -671,6 +687,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -688,6 +705,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -704,6 +722,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -720,6 +739,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
@@ -760,6 +780,7 @@ public class ApiService {
             public void onFail(Throwable e) {
                 Log.e("getNoChooseLine", "请求state前的api失败");
                 response.onFail(e);
+                response.onFinish();
             }
         });
 
@@ -777,6 +798,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
 
@@ -794,6 +816,7 @@ public class ApiService {
             @Override
             public void onFail(Throwable e) {
                 response.onFail(e);
+                response.onFinish();
             }
         });
     }
