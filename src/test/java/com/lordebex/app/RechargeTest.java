@@ -4,6 +4,7 @@ import static com.lordebex.app.Driver.dialogClick;
 import static com.lordebex.app.Driver.logIn;
 import static com.lordebex.app.Driver.newUser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.lordebex.app.lordebex.login.LoginActivity;
 import com.lordebex.app.lordebex.web.WebViewActivity;
 import com.paypal.android.sdk.payments.PaymentActivity;
+import com.wp.commonlib.third.PayManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -156,6 +158,7 @@ public class RechargeTest {
         assertEquals(List.of("1个月 ¥30", "¥30/$4.99", "3个月 ¥80", "¥80/$12.99", "6个月 ¥150", "¥150/$23.99",
                 "1年 ¥280", "¥280/$43.99", "2年 ¥520", "¥520/$79.99", "3年 ¥720", "¥720/$109.99"), shown);
         tap(choose, R.id.radio4);
+        assertNotEquals(PayManager.getOrderNumber(), PayManager.getOrderNumber()); // two orders in one second
         assertEquals("支付取消", toastOf(() -> tap(choose, R.id.llAlipay)));
         installWeChat(choose);
         assertEquals("支付失败", toastOf(() -> tap(choose, R.id.llWechat)));

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Random;
 
 /*
  * 支付管理类
@@ -56,9 +57,9 @@ public class PayManager {
     public static String getOrderNumber() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmss");
         String date = sdf.format(new Date());
-        //当前时间的秒数
+        //当前时间的秒数,加六位随机数,以免同一秒内的订单号相同
         String time = System.currentTimeMillis() / 1000 + "";
-        String timeStr = time;
+        String timeStr = time + (100000 + new Random().nextInt(900000));
         String number = date + timeStr;
         Log.e("number", number);
         return number;
