@@ -340,12 +340,11 @@ public class PaymentResp extends Resp implements Serializable {
         }
 
         /**
-         * True only when MenuType is exactly "web", compared case-sensitively. Throws
-         * NullPointerException when MenuType was never set, because equals is called on the field
-         * value.
+         * True only when MenuType is exactly "web", compared case-sensitively; false when MenuType
+         * was never set.
          */
         public boolean getIsWeb() {
-            return getMenuType().equals("web");
+            return "web".equals(getMenuType());
         }
 
         public String getPageUrl() {
@@ -357,11 +356,7 @@ public class PaymentResp extends Resp implements Serializable {
         }
     }
 
-    /**
-     * Unlike the other nested types, this class is not Serializable even though PaymentResp is, so
-     * serializing a PaymentResp with a non-null payinfo list containing PayInfo objects will fail.
-     */
-    public static class PayInfo {
+    public static class PayInfo implements Serializable {
         private String message;
 
         public String getMessage() {
