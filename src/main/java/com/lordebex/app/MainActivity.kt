@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -602,8 +603,8 @@ class MainActivity : AppCompatActivity() {
             "4" -> {
                 //代充
                 binding.ll4.setOnClickListener {
-                    // The user name is appended directly to the menu URL.
-                    WebViewActivity.startSelf(this@MainActivity, entity.url + UserManager.getUserName(), daichongTitle)
+                    // The user name is appended, encoded, to the menu URL.
+                    WebViewActivity.startSelf(this@MainActivity, entity.url + Uri.encode(UserManager.getUserName()), daichongTitle)
                 }
             }
         }
@@ -643,7 +644,7 @@ class MainActivity : AppCompatActivity() {
         // menuTypePersonal "1" opens the web page; any other value opens the time-choosing screen.
         if (menuTypePersonal == "1") {
             //直接以地址访问
-            WebViewActivity.startSelf(this@MainActivity, personalUrl + UserManager.getUserName(),
+            WebViewActivity.startSelf(this@MainActivity, personalUrl + Uri.encode(UserManager.getUserName()),
                     personalTitle, "personal")
         } else {
             val intent = Intent(context, ChooseTimeActivity::class.java)

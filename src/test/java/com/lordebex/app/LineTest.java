@@ -117,11 +117,16 @@ public class LineTest {
     }
 
     @Test
-    public void failedModeRequestStillLoadsTheLinesAndABadRuleListStillConnects() throws Exception {
+    public void failedModeRequestOddNameAndBadRuleListStillGiveAWorkingLineScreen() throws Exception {
         Driver.serve("mode.json", s -> "<html>");
         Driver.serve("lines.json", "${base}/biz/android/acl/direct.acl", "direct.acl");
         MainActivity main = ConnectTest.start();
-        ConnectTest.signIn(30);
+        String user = "l" + System.nanoTime() + "&co"; // the line lists are asked for with this name
+        StubServer.addUser(user, "pw", LocalDate.now().plusDays(30).toString());
+        main.binding.llConnect.performClick();
+        Driver.settleUntil(5000, () -> dialogTexts().contains("登录"));
+        dialogClick("登录");
+        Driver.logIn(Driver.follow(main), user);
         main.binding.llLine.performClick();
         LineActivity line = ConnectTest.toLines();
         assertTrue(Driver.settleUntil(5000, () -> rows(line).getChildCount() > 0));

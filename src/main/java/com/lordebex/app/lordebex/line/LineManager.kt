@@ -1,5 +1,6 @@
 package com.lordebex.app.lordebex.line
 
+import android.net.Uri
 import android.util.Log
 import com.pridavio.shadowsocks.core.database.Profile
 import com.pridavio.shadowsocks.core.database.ProfileManager
@@ -23,8 +24,8 @@ class LineManager {
             val netTye = PreferenceHelper.readString("net_env", "wifi")
             val netWay = PreferenceHelper.readString("net_cloud", "")
             val ruleMode = RuleMode.getMode(PreferenceHelper.readString("rule_mode", null))
-            var url: String = if (ruleMode === RuleMode.DIRECT) Url.api.getDIRECT() + UserManager.getUserName() else if (ruleMode === RuleMode.TRANSIT
-            ) Url.api.getTRANSIT() + UserManager.getUserName() else Url.api.getLIST() + UserManager.getUserName()
+            var url: String = if (ruleMode === RuleMode.DIRECT) Url.api.getDIRECT() + Uri.encode(UserManager.getUserName()) else if (ruleMode === RuleMode.TRANSIT
+            ) Url.api.getTRANSIT() + Uri.encode(UserManager.getUserName()) else Url.api.getLIST() + Uri.encode(UserManager.getUserName())
             url = url + netWay + netTye
             return url
         }
