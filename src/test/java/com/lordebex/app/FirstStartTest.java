@@ -12,10 +12,17 @@ import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.lordebex.app.lordebex.privacy.PrivacyActivity;
 import com.lordebex.app.lordebex.web.WebViewActivity;
+import com.lxj.xpopup.XPopup;
 import com.wp.commonlib.CommonManager;
+import com.wp.commonlib.advertisement.AdvertisementActivity;
+import com.wp.commonlib.dialog.BaseChooseApiDialog;
+import com.wp.commonlib.dialog.LoadingDialog;
 import com.wp.commonlib.http.api.Url;
+import com.wp.commonlib.resp.ChooseApiEntity;
 import com.wp.commonlib.utils.NetUtils;
 
 import org.junit.Test;
@@ -23,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
@@ -89,6 +99,31 @@ public class FirstStartTest {
         }
         assertTrue(!activity.isFinishing());
         assertNull("no push outside its window", ShadowDialog.getLatestDialog());
+        assertNull(LoadingDialog.Companion.showLoading(activity.getApplication()));
+
+        // A region list of one row: 刷新 probes it at once and is ready again on the first tick.
+        BaseChooseApiDialog one = new BaseChooseApiDialog(activity, info -> { }) {
+            @Override
+            protected List<ChooseApiEntity> getApiList() {
+                return new ArrayList<>(List.of(getFirstEntity()));
+            }
+
+            @Override
+            public ChooseApiEntity getFirstEntity() {
+                return new ChooseApiEntity("默认区域", "app.primary-line.example");
+            }
+        };
+        new XPopup.Builder(activity).asCustom(one).show();
+        TextView refreshOne = one.findViewById(com.wp.commonlib.R.id.tvRefresh);
+        refreshOne.performClick();
+        assertTrue(Driver.settleUntil(3000, () -> refreshOne.isEnabled() && "刷新".equals(refreshOne.getText().toString())));
+
+        // Leaving the advertisement during its countdown starts no screen later.
+        Activity left = Driver.launch(AdvertisementActivity.class, new Intent());
+        assertTrue(Driver.settleUntil(10000, () -> Driver.withText(left.getWindow().getDecorView(), "3 跳过") != null));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(left);
+        Driver.settle(4000);
+        assertNull(shadowOf(left).peekNextStartedActivity());
     }
 
     private static Activity privacy() {

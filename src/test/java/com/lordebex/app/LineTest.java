@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -85,6 +86,11 @@ public class LineTest {
         mode(line, R.id.rb_customer_rule, "智能-香港01", "智能模式：国内网站直连，国外网站走线路");
 
         View decor = line.getWindow().getDecorView();
+        Driver.serve("state.json", s -> s.replaceAll("(?s)\"idc\": \\[.*?\\]", "\"idc\": []"));
+        Driver.click(line, "选择网络"); // no cloud to choose: a toast, and the loading popup goes
+        assertTrue(Driver.settleUntil(5000, () -> "数据加载失败,请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, Driver.withText(decor, "加载中..."));
+        Driver.restoreServed();
         Driver.click(line, "选择网络");
         assertTrue(Driver.settleUntil(5000, () -> Driver.withText(decor, "东京机房") != null));
         Driver.press(decor, "东京机房");

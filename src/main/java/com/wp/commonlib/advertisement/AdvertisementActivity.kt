@@ -115,4 +115,10 @@ class AdvertisementActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A countdown still running would start the next screen after the user left this one.
+        disposable?.dispose()
+    }
+
 }

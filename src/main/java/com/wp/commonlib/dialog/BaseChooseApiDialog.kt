@@ -304,10 +304,11 @@ abstract class BaseChooseApiDialog(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // interval emits 0 after the first second, so the display runs time - 1, time - 2,
-                // … and the button is restored when it reaches 0.
+                // … and the button is restored when it reaches 0, or at once with one entry
+                // (time 0).
                 val reTempCunt = time - 1 - it
                 findViewById<RoundTextView>(R.id.tvRefresh).text = "$reTempCunt"
-                if (reTempCunt == 0L) {
+                if (reTempCunt <= 0L) {
                     disposable?.dispose()
                     isRefreshing = false
                     findViewById<RoundTextView>(R.id.tvRefresh).delegate.backgroundColor =

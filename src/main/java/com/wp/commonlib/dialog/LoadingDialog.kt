@@ -22,9 +22,9 @@ class LoadingDialog(context: Context) : CenterPopupView(context) {
 
         fun showLoading(context: Context?): BasePopupView? {
             Log.e("showLoading",context.toString())
-            // The context is cast to Activity, so any non-Activity context throws here instead of
-            // returning null.
-            if(context == null || (context as Activity).isDestroyed){
+            // A null, non-Activity or destroyed context returns null, as a popup needs a live
+            // Activity.
+            if(context == null || context !is Activity || context.isDestroyed){
                 return null
             }
             Log.e("showLoading","2")

@@ -23,8 +23,10 @@ object EnvManager {
             ApiService.OnFinishListener<NoChooseLineResp>() {
             override fun onResp(t: NoChooseLineResp) {
                 val idc = t.idc
-                // A null or empty idc list shows a toast and never calls the handler.
+                // A null or empty idc list closes the loading dialog, shows a toast and never calls
+                // the handler.
                 if (idc.isNullOrEmpty()){
+                    dialog?.dismiss()
                     ToastUtil.showToast(act,"数据加载失败,请稍后再试")
                 }else{
                     XPopup.Builder(act).asCustom(ChooseCloudDialog(act, idc, OnSelectListener { position, text ->
