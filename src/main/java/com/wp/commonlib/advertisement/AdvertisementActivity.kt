@@ -78,10 +78,10 @@ class AdvertisementActivity : AppCompatActivity() {
                                     // Counts down from ad_countdown - 1, since the label already
                                     // shows ad_countdown and the first tick comes after one
                                     // second. For ad_countdown 5 the ticks show 4, 3, 2, 1 and
-                                    // leave at 0. If ad_countdown is 0 or less, l never equals 0
-                                    // and the timer never leaves on its own.
+                                    // leave at 0. If ad_countdown is 0 or less, the first tick
+                                    // leaves.
                                     val l: Long = fullscreen_ad.ad_countdown - 1 - it
-                                    if (l == 0L) {
+                                    if (l <= 0L) {
                                         disposable?.dispose()
                                         toMain()
                                     }

@@ -520,6 +520,7 @@ abstract class BaseChooseApiDialog(
                 // Only HTTP 200 is treated as success. Any other code fails with the numeric code
                 // as the message.
                 if (code != 200) {
+                    response.close()
                     emitter.onError(Exception("$code"))
                     EnvLogManager.addLog("请求失败,,url:$url,错误信息：$code")
                 } else {

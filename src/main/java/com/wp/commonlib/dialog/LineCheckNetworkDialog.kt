@@ -132,12 +132,13 @@ class LineCheckNetworkDialog(context: Context,var resp:NoChooseLineResp,var list
             conn.requestMethod = "GET";
             conn.connectTimeout = 10000;
             conn.readTimeout = 10000;
-            conn.doOutput = true;// 允许输出
+            conn.doOutput = false;// 不输出：为 true 时 GET 会被改为 POST
             conn.doInput = true;
             conn.connect()
             // Only the response code is logged; the result is not used and the subscription is not
             // kept.
             Log.e("state",conn.responseCode.toString())
+            conn.disconnect()
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()

@@ -44,12 +44,13 @@ object LocationService {
     }
 
     /**
-     * Only removes updates; the handler stays referenced, so a late fix can still reach it.
+     * Removes updates and lets go of the handler, so a destroyed caller is not kept in memory.
      */
     fun onDestroy(application: Application) {
         (application.getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(
             systemLocationListener
         )
+        locationHandler = null
     }
 
     private val systemLocationListener = object : LocationListener {
