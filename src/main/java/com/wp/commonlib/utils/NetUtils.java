@@ -113,8 +113,8 @@ public class NetUtils {
      */
     public static Observable<Long> check(String ip, int port) {
         // Measures TCP connect time in ms, for example start 1000 and end 1042 give 42. Connect
-        // failure or timeout goes to onError. The stream never completes, and the socket stays
-        // open when connect throws.
+        // failure or timeout goes to onError. The stream never completes; a socket whose connect
+        // throws is closed by connect itself.
         return Observable.create(emitter -> {
             InetSocketAddress remoteAddress = new InetSocketAddress(ip,port);
             Socket client = new Socket();
