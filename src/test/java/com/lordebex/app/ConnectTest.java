@@ -64,10 +64,14 @@ public class ConnectTest {
 
     /** A new user of the stand-in server, logged in through the home screen's no-line dialog (登录). */
     static String signIn(int days) {
+        return signIn(newUser(days));
+    }
+
+    static String signIn(String user) {
         main.binding.llConnect.performClick();
         Driver.settleUntil(5000, () -> dialogTexts().contains("登录"));
         dialogClick("登录");
-        return logIn(Driver.follow(main), newUser(days));
+        return logIn(Driver.follow(main), user);
     }
 
     /** After LineActivity.startUs: the location hint and request, the cloud and network choices, the line screen. */

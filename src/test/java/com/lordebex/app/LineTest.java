@@ -129,10 +129,7 @@ public class LineTest {
         MainActivity main = ConnectTest.start();
         String user = "l" + System.nanoTime() + "&co"; // the line lists are asked for with this name
         StubServer.addUser(user, "pw", LocalDate.now().plusDays(30).toString());
-        main.binding.llConnect.performClick();
-        Driver.settleUntil(5000, () -> dialogTexts().contains("登录"));
-        dialogClick("登录");
-        Driver.logIn(Driver.follow(main), user);
+        ConnectTest.signIn(user);
         main.binding.llLine.performClick();
         LineActivity line = ConnectTest.toLines();
         assertTrue(Driver.settleUntil(5000, () -> rows(line).getChildCount() > 0));
