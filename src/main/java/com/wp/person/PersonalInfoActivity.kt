@@ -25,9 +25,9 @@ abstract class PersonalInfoActivity : AppCompatActivity() {
 
         val list = mutableListOf<Person>()
 
-        val data = Person()
-        data.type = "登录"
-        data.personList = mutableListOf(
+        val loginSection = Person()
+        loginSection.type = "登录"
+        loginSection.personList = mutableListOf(
             PersonChild(PersonEnum.Login, "账号登录", "手机号码或者邮箱账号", "创建账号和登录"),
             PersonChild(PersonEnum.QQLogin, "QQ登录", "QQ OPENID", "快速创建账号和登录"),
             PersonChild(PersonEnum.WXLogin, "微信登录", "微信 UNIONID", "快速创建账号和登录"),
@@ -37,28 +37,28 @@ abstract class PersonalInfoActivity : AppCompatActivity() {
             PersonChild(PersonEnum.PicLogin, "一键登录_登录方式三", "图片MD5值", "快速创建账号和登录")
         )
 
-        val data1 = Person()
-        data1.type = "获取应用包名"
-        data1.personList = mutableListOf(
+        val packageNameSection = Person()
+        packageNameSection.type = "获取应用包名"
+        packageNameSection.personList = mutableListOf(
             PersonChild(PersonEnum.QQCheckLogin, "QQ登录", "手机应用列表", "判断用户是否使用QQ")
         )
 
-        val data2 = Person()
-        data2.type = "定位"
-        data2.personList = mutableListOf(
+        val locationSection = Person()
+        locationSection.type = "定位"
+        locationSection.personList = mutableListOf(
             PersonChild(PersonEnum.Location, "查看线路", "手机经纬度", "根据用户所在区域优化网络")
         )
 
-        val data3 = Person()
-        data3.type = "获取应用列表"
-        data3.personList = getAppList()
+        val appListSection = Person()
+        appListSection.type = "获取应用列表"
+        appListSection.personList = getAppList()
 
         // Add order sets display order: login, package names, app list, then location, unlike the
         // build order.
-        list.add(data)
-        list.add(data1)
-        list.add(data3)
-        list.add(data2)
+        list.add(loginSection)
+        list.add(packageNameSection)
+        list.add(appListSection)
+        list.add(locationSection)
         adapter.setNewInstance(list)
     }
 
