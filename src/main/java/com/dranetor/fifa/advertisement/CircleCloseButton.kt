@@ -43,10 +43,6 @@ class CircleCloseButton(context: Context, attrs: AttributeSet) : AppCompatButton
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // 获取按钮的宽度和高度
-        val width = width
-        val height = height
-
 
         centerX = (width / 2).toFloat()
         centerY = (height / 2).toFloat()
