@@ -302,15 +302,15 @@ public class StubServer {
     }
 
     private void route(Req r, String path) throws IOException {
-        String a = "/biz/android/";
+        String prefix = "/biz/android/";
         if (path.equals("/sns/oauth2/access_token")) {
             file(r, "wechat/access_token.json", "application/json");
         } else if (path.equals("/pay/unifiedorder")) {
             file(r, "wechat/unifiedorder.xml", "text/xml");
-        } else if (!path.startsWith(a)) {
+        } else if (!path.startsWith(prefix)) {
             notFound(r);
         } else {
-            String rest = path.substring(a.length());
+            String rest = path.substring(prefix.length());
             switch (rest) {
                 case "new_api.php": // the API table, for any query (also the region probe reports)
                     file(r, "api.json", "application/json");
