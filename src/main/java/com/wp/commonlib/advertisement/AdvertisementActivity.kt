@@ -108,9 +108,9 @@ class AdvertisementActivity : AppCompatActivity() {
         finish()
         disposable?.dispose()
 
-        val intent2 = Intent(this, UmengIintActivity::class.java)
-        intent2.putExtra("class", intent.getSerializableExtra("class"))
-        startActivity(intent2)
+        val nextIntent = Intent(this, UmengIintActivity::class.java)
+        nextIntent.putExtra("class", intent.getSerializableExtra("class"))
+        startActivity(nextIntent)
         finish()
 
     }

@@ -69,8 +69,8 @@ object QQService {
                     super.onCancel()
                 }
 
-                override fun onWarning(p0: Int) {
-                    Log.e("onWarning", p0.toString())
+                override fun onWarning(code: Int) {
+                    Log.e("onWarning", code.toString())
                 }
 
                 override fun onError(e: UiError) {

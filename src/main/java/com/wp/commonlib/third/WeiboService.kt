@@ -20,10 +20,10 @@ object WeiboService {
     var app_key_weibo: String = ""
     const val SCOPE = "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write"
 
-    fun init(activity: Activity, weibo1: PaymentResp.weibo?) {
-        app_key_weibo = weibo1!!.getAppKey()
+    fun init(activity: Activity, weibo: PaymentResp.weibo?) {
+        app_key_weibo = weibo!!.getAppKey()
         iwbapi = WBAPIFactory.createWBAPI(activity)
-        mAuthInfo = AuthInfo(activity, app_key_weibo, weibo1.getREDIRECT_URL(), SCOPE)
+        mAuthInfo = AuthInfo(activity, app_key_weibo, weibo.getREDIRECT_URL(), SCOPE)
     }
 
     /**

@@ -48,10 +48,10 @@ object UmengManager {
                         listener.onSuccess()
                     }
 
-                    override fun onFailure(s: String, s1: String) {
+                    override fun onFailure(errCode: String, errDesc: String) {
                         Log.e(
                             "umeng_push",
-                            "注册失败：-------->  s:$s,s1:$s1"
+                            "注册失败：-------->  s:$errCode,s1:$errDesc"
                         )
                         listener.onFail()
                     }
