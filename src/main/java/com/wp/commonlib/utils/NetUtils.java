@@ -36,14 +36,14 @@ public class NetUtils {
     /**
      * ping检测
      */
-    public static void ping(List<PingEntity> pingEntities, OnPingListener onPingListener,boolean isOnParticle){
+    public static void ping(List<PingEntity> pingEntities, OnPingListener onPingListener,boolean checkOnce){
         // A disposed CompositeDisposable disposes anything added later, so a fresh one is needed
         // after clearPing.
         if(childDisposables==null||childDisposables.isDisposed()){
             childDisposables=new CompositeDisposable();
         }
         // index i is passed to the listener so callers can match results to pingEntities. With
-        // isOnParticle false, every entry is re-checked every pingTimeOut ms until clearPing.
+        // checkOnce false, every entry is re-checked every pingTimeOut ms until clearPing.
         for (int i=0;i<pingEntities.size();i++) {
             final int n =i;
             PingEntity  pingEntity=pingEntities.get(i);
@@ -52,7 +52,7 @@ public class NetUtils {
                 @Override
                 public void success(int index, long delay) {
                     onPingListener.success(index, delay);
-                    if(!isOnParticle)
+                    if(!checkOnce)
                         //延时处理之后继续循环
                         delayFiveSecondAndCheckDelay(n, pingEntity, this);
                 }
@@ -60,7 +60,7 @@ public class NetUtils {
                 @Override
                 public void fail(int index, Throwable e) {
                     onPingListener.fail(index, e);
-                    if(!isOnParticle)
+                    if(!checkOnce)
                         //延时处理之后继续循环
                         delayFiveSecondAndCheckDelay(n, pingEntity, this);
                 }
