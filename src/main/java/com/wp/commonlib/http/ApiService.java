@@ -204,16 +204,15 @@ public class ApiService {
 
     public <T> void call(boolean checkOther, Request request, OnFinishListener<T> handler, TypeToken typeToken) {
         String url = appendUrlParams(request.url().toString());
-        Request request1 = request.newBuilder().url(url).build();
-        Call call = okHttpClient.newCall(request1);
-        url.contains("new_api");
-        Disposable subscribe = Observable.create(e -> {
-            Log.e("xxx", request1.url().newBuilder().query(null).build().toString());
+        Request fullRequest = request.newBuilder().url(url).build();
+        Call call = okHttpClient.newCall(fullRequest);
+        Disposable disposable = Observable.create(emitter -> {
+            Log.e("xxx", fullRequest.url().newBuilder().query(null).build().toString());
             Response response = call.execute();
             int code = response.code();
             if (code != 200) {
                 response.close();
-                e.onError(new Exception(response.toString()));
+                emitter.onError(new Exception(response.toString()));
                 return;
             }
             Gson gson = new GsonBuilder().setLenient().create();
@@ -225,20 +224,20 @@ public class ApiService {
             try {
                 t = adapter.read(jsonReader);
                 if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                    e.onError(new Exception("json解析失败"));
+                    emitter.onError(new Exception("json解析失败"));
                     return;
                 }
-            } catch (Exception ee) {
-                ee.printStackTrace();
-                e.onError(ee);
+            } catch (Exception e) {
+                e.printStackTrace();
+                emitter.onError(e);
                 return;
             } finally {
                 body.close();
             }
             if (t == null) {
-                e.onError(new Exception("解析对象为null"));
+                emitter.onError(new Exception("解析对象为null"));
             } else {
-                e.onNext(t);
+                emitter.onNext(t);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -258,7 +257,7 @@ public class ApiService {
                     }
                 });
         initDisposableMap(context);
-        disposableMap.get(context).add(subscribe);
+        disposableMap.get(context).add(disposable);
     }
 
     public static void disposeAll(Context context) {
@@ -317,7 +316,7 @@ public class ApiService {
     public void request(OnLoadApiResp handler) {
         getApis(new OnFinishListener<ApiResp>() {
             @Override
-            public void onResp(ApiResp respResp) {
+            public void onResp(ApiResp apiResp) {
                 handler.onResp();
             }
 
