@@ -12,7 +12,7 @@ import com.wp.commonlib.utils.DensityUtil
 object DialogHelper {
 
     fun showConfirmDialog(context: Context, msg: String, confirmTxt: String) {
-        showConfirmDialog(context, msg, confirmTxt, null as DialogInterface.OnClickListener?)
+        showConfirmDialog(context, msg, confirmTxt, null)
     }
 
     fun showConfirmDialog(context: Context, title: String, msg: String, confirmTxt: String) {
@@ -21,7 +21,7 @@ object DialogHelper {
             title,
             msg,
             confirmTxt,
-            null as DialogInterface.OnClickListener?
+            null
         )
     }
 
@@ -55,7 +55,7 @@ object DialogHelper {
     ) {
         showConfirmDialog(
             context,
-            null as String?,
+            null,
             msg,
             confirmTxt,
             confirmClickListener,
