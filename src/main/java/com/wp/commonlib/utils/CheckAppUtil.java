@@ -39,7 +39,7 @@ public class CheckAppUtil {
         // claims this URI counts as present.
         final String alipe="alipays://platformapi/startApp";
         Uri uri = Uri.parse(alipe);
-        Intent it = new Intent("android.intent.action.VIEW", uri);
+        Intent it = new Intent(Intent.ACTION_VIEW, uri);
         ComponentName cn = it.resolveActivity(context.getPackageManager());
         return cn != null;
     }
