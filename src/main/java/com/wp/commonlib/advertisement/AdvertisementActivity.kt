@@ -80,13 +80,13 @@ class AdvertisementActivity : AppCompatActivity() {
                                     // second. For ad_countdown 5 the ticks show 4, 3, 2, 1 and
                                     // leave at 0. If ad_countdown is 0 or less, the first tick
                                     // leaves.
-                                    val l: Long = fullscreen_ad.ad_countdown - 1 - it
-                                    if (l <= 0L) {
+                                    val secondsLeft: Long = fullscreen_ad.ad_countdown - 1 - it
+                                    if (secondsLeft <= 0L) {
                                         disposable?.dispose()
                                         toMain()
                                     }
                                     findViewById<RoundTextView>(R.id.tvTime).text =
-                                        l.toString() + " 跳过"
+                                        secondsLeft.toString() + " 跳过"
                                 }
                 }
             } catch (e: Exception) {

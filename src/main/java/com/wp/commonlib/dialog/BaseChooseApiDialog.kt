@@ -359,7 +359,7 @@ abstract class BaseChooseApiDialog(
         val httpsIconUrl = "https://${itemEntity.url}/biz/android/status.php?cmd=icon"
         //ping一下http端口 //区域检测
         check(itemEntity.url, 80, object : NetUtils.OnPingListener {
-            override fun success(position1: Int, ms: Long) {
+            override fun success(index: Int, ms: Long) {
                 // The measured connect time in milliseconds. -1 is reserved for failure and shows
                 // as "超时" in the row.
                 itemEntity.httpDelay = ms
@@ -375,7 +375,7 @@ abstract class BaseChooseApiDialog(
                 adapter.notifyItemChanged(position)
             }
 
-            override fun fail(position1: Int, e: Throwable?) {
+            override fun fail(index: Int, e: Throwable?) {
                 // -1 marks a failed or timed-out connect. It is what makes the status reported by
                 // loadApi "fail".
                 itemEntity.httpDelay = -1
@@ -391,7 +391,7 @@ abstract class BaseChooseApiDialog(
         })
         //ping一下https端口 //区域检测
         check(itemEntity.url, 443, object : NetUtils.OnPingListener {
-            override fun success(position1: Int, ms: Long) {
+            override fun success(index: Int, ms: Long) {
                 itemEntity.httpsDelay = ms
                 loadApi(
                     itemEntity.url,
@@ -403,7 +403,7 @@ abstract class BaseChooseApiDialog(
                 adapter.notifyItemChanged(position)
             }
 
-            override fun fail(position1: Int, e: Throwable?) {
+            override fun fail(index: Int, e: Throwable?) {
                 itemEntity.httpsDelay = -1
                 loadApi(
                     itemEntity.url,
@@ -549,18 +549,18 @@ abstract class BaseChooseApiDialog(
 
 
     /**
-     * Reports one probe result for host value to new_api.php. For example, a 120 ms http result
+     * Reports one probe result for host to new_api.php. For example, a 120 ms http result
      * adds http.timeout=120 and http.status=pass. isOpen is false only for the -1 failure marker.
      */
-    fun loadApi(value: String?, ms: String?, isOpen: Boolean, httpOrHttps: String?) {
+    fun loadApi(host: String?, ms: String?, isOpen: Boolean, httpOrHttps: String?) {
         val params: MutableList<KeyValueEntity> = java.util.ArrayList()
         params.add(KeyValueEntity("$httpOrHttps.timeout", ms))
         params.add(KeyValueEntity("$httpOrHttps.status", if (isOpen) "pass" else "fail"))
         val url =
-            UrlUtil.addOrChangeParam("https://" + value + "/biz/android/new_api.php", params)
+            UrlUtil.addOrChangeParam("https://" + host + "/biz/android/new_api.php", params)
         val format = SimpleDateFormat("HH:mm:ss")
         sb.append("当前时间:").append(format.format(Date())).append("***").append("请求url:")
-            .append(value).append("***").append("\n")
+            .append(host).append("***").append("\n")
         ApiService.getInstance(context).callOtherApi(url, null)
     }
 
