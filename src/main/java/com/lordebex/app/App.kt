@@ -32,7 +32,7 @@ class App : MultiDexApplication() {
 
         val apiUrl = "https://app.vendor.example/biz/android/new_api.php"
 
-        CommonManager.init(this, apiUrl, 35, "2026.06.06.1848", R.color.colorPrimary)
+        CommonManager.init(this, apiUrl, BuildConfig.VERSION_CODE, BuildConfig.VERSION_NAME, R.color.colorPrimary)
         CommonManager.normalButtonColor = R.color.normalButtonColor
         CommonManager.appName = getString(R.string.app_name)
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Paint
 import android.view.View
+import com.lordebex.app.BuildConfig
 import com.lordebex.app.R
 import com.lordebex.app.databinding.ActivityAboutBinding
 import com.lordebex.app.lordebex.YoukuPersonInfoActivity
@@ -107,7 +108,7 @@ class AboutActivity : MvpActivity<AboutPresenter, com.lordebex.app.databinding.A
         // setVersion.
         setPresenter(AboutPresenter(this))!!.start()
 
-        binding.textView.text = "2026年06月06日18:48:03"
+        binding.textView.text = BuildConfig.RUNTIME
         FocusViewManager.setFocusWithLineBg(
             binding.rlCheck,
             binding.rlHelp,
