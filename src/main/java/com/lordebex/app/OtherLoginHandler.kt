@@ -1,7 +1,5 @@
 package com.lordebex.app
 
-import androidx.appcompat.app.AppCompatActivity
-
 import com.lordebex.app.lordebex.dialog.OtherLoginDialog
 import com.lordebex.app.lordebex.login.LoginActivity
 
@@ -9,6 +7,6 @@ class OtherLoginHandler(private val activity: MainActivity) : OtherLoginDialog.O
     override fun onChooseType(account: String, loginType: LoginActivity.LoginType) {
         // The login result goes through MainActivityLoginHandler, so the line list may open
         // afterwards.
-        LoginActivity.thirdLogin(activity as AppCompatActivity, account, loginType, MainActivityLoginHandler(activity))
+        LoginActivity.thirdLogin(activity, account, loginType, MainActivityLoginHandler(activity))
     }
 }

@@ -20,7 +20,7 @@ import com.wp.commonlib.resp.ShareResp
 import com.wp.commonlib.utils.FocusViewManager
 import com.wp.person.PersonManager
 
-class AboutActivity : MvpActivity<AboutPresenter, com.lordebex.app.databinding.ActivityAboutBinding>(), AboutView {
+class AboutActivity : MvpActivity<AboutPresenter, ActivityAboutBinding>(), AboutView {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_about

@@ -216,7 +216,7 @@ class LineActivity : MvpActivity<LinePresenter, ActivityLineBinding>(), LineView
         title = MainActivity.mainActivity.lineTitle
         // The static reference is set here; code that reads it before any LineActivity has run
         // initView gets an UninitializedPropertyAccessException.
-        Companion.line = this
+        line = this
         adapter = LineAdapter()
         binding!!.list.adapter = adapter
         // With no stored mode, the server's selected method chooses the default and is stored. The

@@ -37,7 +37,7 @@ class LineManager {
                     override fun onResp(t: LineResp?) {
                         Log.e("line", t?.accounts?.size.toString())
 
-                        val list: MutableList<LProfile> = ArrayList()
+                        val list = ArrayList<LProfile>()
                         for (index in t!!.accounts!!.indices) {
                             //关键是将后台返回的ssr配置转成profile类
                             val ssr: LineResp.Entity.Ssr = t.accounts!![index].ssr
@@ -80,7 +80,7 @@ class LineManager {
                             list.add(lProfile)
                         }
 
-                        handler.onSuccess(list as java.util.ArrayList<LProfile>)
+                        handler.onSuccess(list)
                     }
 
 
