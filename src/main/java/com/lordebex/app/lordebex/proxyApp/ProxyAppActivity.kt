@@ -131,7 +131,7 @@ class ProxyAppActivity : MvpActivity<MvpPresenter<*>, ActivityProxyAppBinding>()
                 }
                 adapter.setServerAppList(proxyDefaultResp.applist)
                 // Server entries have no uid, unlike installed ones.
-                var list1 =
+                var serverApps =
                     ArrayList(proxyDefaultResp.applist.map {
                         ProxyInfo(
                             it.packageName,
@@ -153,7 +153,7 @@ class ProxyAppActivity : MvpActivity<MvpPresenter<*>, ActivityProxyAppBinding>()
                 when (appshow) {
                     "1" -> {
                         // Appshow "1" shows only the server list, dropping installed apps.
-                        adapter.setNewData(list1)
+                        adapter.setNewData(serverApps)
                     }
                     "2" -> {
                         val sortChoosedApps =
@@ -169,16 +169,16 @@ class ProxyAppActivity : MvpActivity<MvpPresenter<*>, ActivityProxyAppBinding>()
                         // Appshow "3" merges server and local lists; server entries come first, so
                         // distinctBy keeps the server entry over the installed one for a shared
                         // package name.
-                        list1.addAll(systemApp)
-                        list1 = ArrayList(list1.distinctBy { it.packageName }) //去重
-                        val list2 = list1.sortedWith { proxyInfo, t1 ->
+                        serverApps.addAll(systemApp)
+                        serverApps = ArrayList(serverApps.distinctBy { it.packageName }) //去重
+                        val sortedApps = serverApps.sortedWith { proxyInfo, t1 ->
                             compareValuesBy(
                                 proxyInfo,
                                 t1,
                                 { !ProxyAppAdapter.isChoosedApp(it.packageName) },
                                 { it.label })
                         }
-                        adapter.setNewInstance(list2.toMutableList())
+                        adapter.setNewInstance(sortedApps.toMutableList())
                     }
                 }
                 PreferenceHelper.write("user_do_proxy", true)

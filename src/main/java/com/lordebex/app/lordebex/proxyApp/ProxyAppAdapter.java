@@ -64,8 +64,8 @@ public class ProxyAppAdapter extends BaseAdapter<ProxyInfo, ItemInstallAppBindin
         }
         binding.tvName.setText(item.getLabel());
         // Appends the uid in parentheses only when present, e.g. "com.x(10023)".
-        String s = item.getUid() == null ? "" : "(" + item.getUid() + ")";
-        binding.tvPackageName.setText(item.getPackageName() + s);
+        String uidSuffix = item.getUid() == null ? "" : "(" + item.getUid() + ")";
+        binding.tvPackageName.setText(item.getPackageName() + uidSuffix);
         binding.switchProxy.setChecked(isProxyAll || isChoosedApp(item.getPackageName()));
 
 
@@ -107,22 +107,22 @@ public class ProxyAppAdapter extends BaseAdapter<ProxyInfo, ItemInstallAppBindin
             public void onResp(AppInfoResp appInfoResp) {
                 // Chooses the dialog text from the two stored flags: proxy_apps and by_pass pick
                 // between three server strings.
-                boolean b = PreferenceHelper.INSTANCE.readBoolean("proxy_apps");
+                boolean proxyApps = PreferenceHelper.INSTANCE.readBoolean("proxy_apps");
                 boolean by_pass = PreferenceHelper.INSTANCE.readBoolean("by_pass");
-                String s = "";
-                if (b) {
+                String message = "";
+                if (proxyApps) {
                     if (by_pass) {
-                        s = appInfoResp.getAppinfo().getByPassTrue();
+                        message = appInfoResp.getAppinfo().getByPassTrue();
                     } else {
-                        s = appInfoResp.getAppinfo().getByPassFalse();
+                        message = appInfoResp.getAppinfo().getByPassFalse();
                     }
                 } else {
-                    s = appInfoResp.getAppinfo().getProxyAppsTrue();
+                    message = appInfoResp.getAppinfo().getProxyAppsTrue();
                 }
                 DialogHelper dialogHelper = DialogHelper.getInstance();
                 // Casts the adapter context to Activity, so the adapter must be created with an
                 // activity context.
-                dialogHelper.loadDialog((Activity) ProxyAppAdapter.this.getContext(),1, "您已选择" + label, s, "确定", "");
+                dialogHelper.loadDialog((Activity) ProxyAppAdapter.this.getContext(),1, "您已选择" + label, message, "确定", "");
                 dialogHelper.setOnBtn1ClickListener(view -> {
                     dialogHelper.dismiss();
                 });

@@ -21,10 +21,10 @@ object ProxyManager {
                         PreferenceHelper.write(SPConstants.BY_PASS, false)
                     }
                     val applist = proxyDefaultResp.applist
-                    val tempValue = applist.filter { app -> "true" == app.isopen }.map { app -> app.packageName }
+                    val openPackages = applist.filter { app -> "true" == app.isopen }.map { app -> app.packageName }
                     // Apps the server marks open ("true") are added to the chosen set on every
                     // response; nothing is removed here.
-                    ProxyAppAdapter.changeChoosedApps(true, *tempValue.toTypedArray())
+                    ProxyAppAdapter.changeChoosedApps(true, *openPackages.toTypedArray())
 
                     // Read back after the defaults above are written, so a first-time user always
                     // lands in INDIVIDUAL_USE.
