@@ -303,9 +303,9 @@ class LoginActivity : MvpActivity<LoginPresenter, ActivityLoginBinding>(), Login
         binding.rlWeibo.setOnClickListener { view: View? -> weiboLogin(view) }
         binding.rlQQ.setOnClickListener { view: View? -> qqLogin(view) }
         binding.rlWechat.setOnClickListener { view: View? -> wxLogin(view) }
-        binding.rlCopy.setOnClickListener { view1: View? -> copyAccount() }
-        binding.tvCopyAccount.setOnClickListener { view1: View? -> copyAccount() }
-        binding.tvCopyPassword.setOnClickListener { view1: View? ->
+        binding.rlCopy.setOnClickListener { view: View? -> copyAccount() }
+        binding.tvCopyAccount.setOnClickListener { view: View? -> copyAccount() }
+        binding.tvCopyPassword.setOnClickListener { view: View? ->
             if ("" == binding.etPass.text.toString()) {
                 val dialogHelper = DialogHelper.getInstance()
                 dialogHelper.loadDialog(

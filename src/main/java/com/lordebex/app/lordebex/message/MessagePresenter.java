@@ -29,9 +29,9 @@ public class MessagePresenter extends MvpPresenter<MessageView> {
         BasePopupView loading = LoadingDialog.Companion.showLoading(AppManager.getInstance().getTopActivity());
         getApiService().getMessage(page, new ApiService.OnFinishListener<List<MessageResp>>() {
             @Override
-            public void onResp(List<MessageResp> lProfiles) {
+            public void onResp(List<MessageResp> messages) {
                 // Hands the page to the view before the dialog closes.
-                view.setVal(lProfiles);
+                view.setVal(messages);
                 LoadingDialog.Companion.hideLoading(loading);
             }
 

@@ -110,7 +110,7 @@ class PrivacyDialog(context: Context, var onConfirmListener: OnConfirmListener) 
         // changing the text means changing those offsets.
         stringBuilder.append("《用户协议》《隐私政策》")
 
-        val span1 = object : ClickableSpan() {
+        val agreementSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // The progress bar is shown while the API request runs and hidden on either
                 // outcome.
@@ -137,7 +137,7 @@ class PrivacyDialog(context: Context, var onConfirmListener: OnConfirmListener) 
             }
         }
         stringBuilder.setSpan(
-            span1, 0, 6,
+            agreementSpan, 0, 6,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         stringBuilder.setSpan(
@@ -146,7 +146,7 @@ class PrivacyDialog(context: Context, var onConfirmListener: OnConfirmListener) 
             6,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val clickableSpan = object : ClickableSpan() {
+        val privacySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 progress.visibility = View.VISIBLE
                 toPrivacyAgreement(context, object : ApiService.OnLoadApiResp() {
@@ -168,7 +168,7 @@ class PrivacyDialog(context: Context, var onConfirmListener: OnConfirmListener) 
             }
         }
         stringBuilder.setSpan(
-            clickableSpan, 6, 12,
+            privacySpan, 6, 12,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         stringBuilder.setSpan(

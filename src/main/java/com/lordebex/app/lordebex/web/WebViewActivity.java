@@ -159,7 +159,7 @@ public class WebViewActivity extends MvpActivity<WebViewPresenter, ActivityWebvi
         LineActivity.Companion.startUs(WebViewActivity.this);
       }).observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(AndroidSchedulers.mainThread())
-        .subscribe(O -> {
+        .subscribe(ignored -> {
         }, e -> {
 
         });
