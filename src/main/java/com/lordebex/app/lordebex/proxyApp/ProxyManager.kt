@@ -13,9 +13,9 @@ object ProxyManager {
             .getProxyDefaultList(object : ApiService.OnFinishListener<ProxyDefaultResp>() {
                 override fun onResp(proxyDefaultResp: ProxyDefaultResp) {
                     val mode = proxyDefaultResp.appmode.appmode
-                    // The key is the same string as SPConstants.USER_DO_PROXY. Until the user sets
-                    // it, the server defaults force proxying on and bypass off.
-                    val isEgmoUser = !PreferenceHelper.readBoolean("user_do_proxy")
+                    // Until the user sets USER_DO_PROXY, the server defaults force proxying on and
+                    // bypass off.
+                    val isEgmoUser = !PreferenceHelper.readBoolean(SPConstants.USER_DO_PROXY)
                     if (isEgmoUser) {
                         PreferenceHelper.write(SPConstants.PROXY_APP, true)
                         PreferenceHelper.write(SPConstants.BY_PASS, false)

@@ -10,7 +10,8 @@ object SPConstants {
     const val INDIVIDUAL_NOT_USE = "individual_not_use"
 
     /**
-     * ProxyManager reads this key as a literal string, so a rename must change both places.
+     * ProxyAppActivity reads and writes this key as a literal string, so a rename must change both
+     * places.
      */
     const val USER_DO_PROXY = "user_do_proxy"
 }
