@@ -128,8 +128,7 @@ class LineAdapter : BaseAdapter<LProfile, ItemLineBinding>(R.layout.item_line) {
                     val id = entity.profile?.id
                     id?.let { Core.switchProfile(it) }
                     if (VpnManager.instance.state == BaseService.State.Stopped) {
-                        val activity = MainActivity.mainActivity
-                        activity.startConnect(0L)
+                        MainActivity.mainActivity.startConnect(0L)
                     } else {
                         val profileId = entity.profile?.id
                         profileId?.let { it1 ->
