@@ -26,7 +26,7 @@ class GoToVpnHintDialog(context: Context, var topMsg: String?, var bottomMsg: St
         findViewById<Button>(R.id.btnGo).setOnClickListener {
             try {
                 // Older systems only know the legacy VPN settings action
-                val intent = if (Build.VERSION.SDK_INT <= 23) {
+                val intent = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     Intent("android.net.vpn.SETTINGS")
                 } else {
                     Intent(Settings.ACTION_VPN_SETTINGS)
